@@ -1,0 +1,44 @@
+// Stand-in for the audio event Runnable that the dispatcher's Handler runs.
+package a3;
+
+import w8.f0_2;
+
+public class t_2 implements Runnable {
+	private final f0_2 a;
+	private final int b;
+	private final Object c;
+	private final long d;
+	private final long e;
+	private final boolean underrun;
+
+	public t_2(f0_2 dispatcher, int bufferSize, long durationMs, long elapsedMs) {
+		this.a = dispatcher;
+		this.b = bufferSize;
+		this.c = null;
+		this.d = durationMs;
+		this.e = elapsedMs;
+		this.underrun = true;
+	}
+
+	public t_2(f0_2 dispatcher, Object payload, int code) {
+		this.a = dispatcher;
+		this.b = code;
+		this.c = payload;
+		this.d = 0;
+		this.e = 0;
+		this.underrun = false;
+	}
+
+	@Override
+	public void run() {
+		f0_2.Listener listener = a.v;
+		if (listener == null) {
+			return;
+		}
+		if (underrun) {
+			listener.a(b, d, e);
+		} else {
+			listener.b(b, c);
+		}
+	}
+}
