@@ -1,0 +1,5 @@
+// Stand-in for the media extractor interface.
+package w3;
+
+public interface p_2 {
+}
