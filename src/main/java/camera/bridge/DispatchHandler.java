@@ -511,7 +511,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 					// found before the end, start becomes -1 and the bytes are kept whole.
 					while (true) {
 						int nextIndex = searchIndex + 1;
-						if (nextIndex > capacity) {
+						if (nextIndex >= capacity) {
 							start = -1;
 							break;
 						}
