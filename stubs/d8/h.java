@@ -1,0 +1,6 @@
+// Stand-in for Play services' success listener.
+package d8;
+
+public interface h {
+	void a(Object result);
+}

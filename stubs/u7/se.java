@@ -1,0 +1,5 @@
+// Stand-in for the source of createStub.
+package u7;
+
+public class se {
+}
