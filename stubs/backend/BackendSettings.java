@@ -1,0 +1,5 @@
+// Stands in for the transport backend's settings.
+package backend;
+
+public class BackendSettings {
+}

@@ -1,0 +1,10 @@
+// Stands in for a merged factory whose index selects what it produces.
+package common;
+
+public class IndexedFactory {
+    public final int index;
+
+    public IndexedFactory(int index) {
+        this.index = index;
+    }
+}

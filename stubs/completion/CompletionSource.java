@@ -1,0 +1,5 @@
+// Stands in for Play services' task completion source.
+package completion;
+
+public class CompletionSource {
+}

@@ -1,0 +1,6 @@
+// Stands in for an injection provider.
+package inject;
+
+public interface InstanceSource {
+    Object get();
+}

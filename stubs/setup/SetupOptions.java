@@ -1,0 +1,5 @@
+// Stands in for a library's setup options.
+package setup;
+
+public class SetupOptions {
+}

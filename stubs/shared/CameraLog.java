@@ -1,0 +1,14 @@
+// Stands in for CameraX's logger.
+package shared;
+
+import android.util.Log;
+
+public class CameraLog {
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void warn(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+    }
+}
