@@ -304,7 +304,7 @@ class GenericHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmF
         val holderRef = primary as ListenerHolderRef
         val locationRequest = secondary as LocationRequest
         val registration = holderRef.holder()
-        val key: RegistrationKey = Objects.requireNonNull(registration.key as RegistrationKey?)
+        val key: RegistrationKey = Objects.requireNonNull<RegistrationKey>(registration.key as RegistrationKey?)
         // The callback path needs the service to list "location_updates_with_callback" at version
         // 1 or higher. A null feature list, or no entry with that name, selects the older
         // registration path.
