@@ -1,29 +1,23 @@
-// Stands in for a binder proxy of a remote service.
+// Stands in for a binder proxy of a remote service, on the proxy base that holds its binder and descriptor.
 package binder;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class ServiceProxy {
-    private final IBinder remote;
-    public final String descriptor;
-
+public class ServiceProxy extends q7.a_2 {
     public ServiceProxy(IBinder remote, String descriptor) {
-        this.remote = remote;
-        this.descriptor = descriptor;
+        super(remote, descriptor);
     }
 
     public Parcel obtainData() {
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(descriptor);
-        return data;
+        return a();
     }
 
     public void transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            remote.transact(code, data, reply, 0);
+            d.transact(code, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();

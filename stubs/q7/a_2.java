@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 public class a_2 {
 	public final IBinder d;
-	private final String e;
+	public final String e;
 
 	public a_2(IBinder remote, String descriptor) {
 		this.d = remote;

@@ -113,7 +113,7 @@ class GenericHandlerTest {
 		lateinit var svc: LocationService
 		svc = LocationService(object : Binder() {
 			override fun onTransact(c: Int, d: Parcel, r: Parcel?, f: Int) = out.add(d.run {
-				enforceInterface(svc.descriptor)
+				enforceInterface(svc.e)
 				listOf(c, readInt(), readInt()) + if (c > 59) listOf(readStrongBinder(), readStrongBinder(), readValue(null), readString()) else listOf()
 			})
 		})
