@@ -1,13 +1,8 @@
-// Stand-in for a merged future callback: kind 23 hands a failure on to the callback it wraps.
+// Stand-in for the encoder's buffer-completion callback (kind 23); the files imply nothing it does.
 package a1;
 
 public class g0_2 implements o0.c_2 {
-	public final int a;
-	public final Object b;
-
 	public g0_2(int kind, Object target) {
-		this.a = kind;
-		this.b = target;
 	}
 
 	@Override
@@ -16,6 +11,5 @@ public class g0_2 implements o0.c_2 {
 
 	@Override
 	public void f(Throwable error) {
-		((o0.c_2) b).f(error);
 	}
 }

@@ -31,14 +31,10 @@ public class t_2 implements Runnable {
 
 	@Override
 	public void run() {
-		f0_2.Listener listener = a.v;
-		if (listener == null) {
-			return;
-		}
 		if (underrun) {
-			listener.a(b, d, e);
+			a.v.a(b, d, e);
 		} else {
-			listener.b(b, c);
+			a.v.b(b, c);
 		}
 	}
 }

@@ -1,20 +1,6 @@
-// Stands in for Kotlin's internal empty set.
+// Stands in for Kotlin's internal empty set; only its instance is read.
 package collections;
 
-import java.util.AbstractSet;
-import java.util.Collections;
-import java.util.Iterator;
-
-public final class EmptyEntries extends AbstractSet<Object> {
+public final class EmptyEntries {
     public static final EmptyEntries INSTANCE = new EmptyEntries();
-
-    @Override
-    public Iterator<Object> iterator() {
-        return Collections.emptyIterator();
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
 }

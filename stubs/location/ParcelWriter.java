@@ -6,6 +6,6 @@ import android.os.Parcelable;
 
 public class ParcelWriter {
     public static void write(Parcel dest, Parcelable value) {
-        dest.writeTypedObject(value, 0);
+        q7.c_2.b(dest, value);
     }
 }
