@@ -123,8 +123,9 @@ class SuspendBlockTest {
 	}
 
 	@Test fun k10() = t {
-		u(EncoderSession(CompletableDeferred(Unit)), 10)
-		eq(2000L, currentTime)
+		val d = CompletableDeferred<Unit>().also { launch { delay(50); it.complete(Unit) } }
+		u(EncoderSession(d), 10)
+		eq(2050L, currentTime)
 	}
 
 	@Test fun k11() = t {

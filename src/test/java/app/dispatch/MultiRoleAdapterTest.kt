@@ -84,7 +84,7 @@ class MultiRoleAdapterTest {
 		}
 		val e = IllegalStateException("x"); val m = M(0, a3.t0_2().apply { a1 = d })
 		m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
-		assertEquals(listOf(listOf(8, e)), got)
+		assertEquals(listOf(listOf(8, e)), got); assertSame(e, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").single().throwable)
 		d.t = null; m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
 		assertEquals(1, got.size)
 	}
@@ -145,11 +145,11 @@ class MultiRoleAdapterTest {
 	private fun cue(b: ByteArray, off: Int = 0) = parse(b, off).single() as t2.b_2
 
 	@Test fun webvttSample() {
-		val payl = box("payl", "Hello".toByteArray()); val hello = box("vttc", payl)
+		val payl = box("payl", " <b>Hello</b>".toByteArray()); val hello = box("vttc", payl)
 		assertEquals("Hello", cue(hello).a)
 		assertEquals("Hello", cue(byteArrayOf(1, 2, 3) + hello, 3).a)
-		val styled = cue(box("vttc", box("sttg", "align:start".toByteArray()) + payl))
-		assertEquals("Hello", styled.a); assertEquals(Layout.Alignment.ALIGN_NORMAL, styled.b)
+		val styled = cue(box("vttc", box("sttg", "align:start position:10%".toByteArray()) + payl))
+		assertEquals("Hello", styled.a); assertEquals(Layout.Alignment.ALIGN_NORMAL, styled.b); assertEquals(0.1f, styled.e)
 		assertEquals("", cue(box("vttc")).a)
 		assertTrue(parse(box("vtte")).isEmpty())
 		assertEquals(2, M(6).Q())

@@ -60,7 +60,7 @@ class GenericHandlerTest {
 	@Test fun keyParams() {
 		val h = G(0, true); assertNull(h.buildKeyParams())
 		h.setKeySize(32)
-		assertThrows(Exception::class.java) { h.setKeySize(24) }
+		assertThrows(java.security.InvalidAlgorithmParameterException::class.java) { h.setKeySize(24) }
 		assertNull(h.buildKeyParams())
 		h.secondary = keys.KeyVariant()
 		assertTrue(h.buildKeyParams()!!.run { keySize == 32 && variant === h.secondary })
@@ -114,17 +114,17 @@ class GenericHandlerTest {
 		svc = LocationService(object : Binder() {
 			override fun onTransact(c: Int, d: Parcel, r: Parcel?, f: Int) = out.add(d.run {
 				enforceInterface(svc.e)
-				listOf(c, readInt(), readInt()) + if (c > 59) listOf(readStrongBinder(), readStrongBinder(), readValue(null), readString()) else listOf()
+				listOf(c, readInt(), readInt()) + if (c > 59) listOf(readStrongBinder(), readStrongBinder(), readValue(null), readString()) else { repeat(3) { readInt() }; readLong(); readValue(null); repeat(4) { readInt() }; listOf(readLong(), readValue(null), readStrongBinder(), readValue(null), readStrongBinder() is ResultBinder, readString()) }
 			})
 		})
 		val k = RegistrationKey(0, "L"); val reg = ListenerRegistration(k)
 		fun accept(c: LocationClient, r: Any? = reg) = G(0, ListenerHolderRef(r), com.google.android.gms.location.LocationRequest()).accept(c, completion.CompletionSource())
 		val a = LocationClient(svc, arrayOf(Feature("location_updates_with_callback", 1))); val b = LocationClient(svc, null)
 		accept(a); val t = a.listeners[k]; accept(a)
-		accept(b); val tb = b.listeners[k] as ListenerTransport; accept(b, ListenerRegistration(k))
-		assertTrue(a.listeners[k] !== t && b.listeners[k] === tb && tb.holder.registration !== reg && reg.key == null)
+		accept(b); val tb = b.listeners[k] as ListenerTransport; val r2 = ListenerRegistration(k); accept(b, r2)
+		assertTrue(a.listeners[k] !== t && b.listeners[k] === tb && tb.holder.registration === r2 && reg.key == null)
 		assertThrows(NullPointerException::class.java) { accept(b) }
-		val id = k.idString(); val r = listOf(59, 1, 1)
+		val id = k.idString(); val r = listOf(59, 1, 1, Long.MAX_VALUE, null, tb, null, true, id)
 		assertEquals(listOf(listOf(88, 1, 2, null, t, null, id), listOf(88, 1, 2, t, a.listeners[k], null, id), r, r), out)
 	}
 

@@ -28,7 +28,7 @@ class DispatchHandlerTest {
 		i0.b_2(t0.b_2(img, exif, format, Size(640, 480), crop, 90, Matrix(), j0.y_2()), 95)
 	fun yuv() = d0.m1_2().apply {
 		width = 640; height = 480
-		planes = Array(3) { plane(ByteArray(307200), 640) }
+		planes = Array(3) { k -> plane(ByteArray(307200).also { if (k == 0) it.fill(-1, 32100) }, 640) }
 	}
 
 	@Test fun callbacks() {
@@ -37,17 +37,19 @@ class DispatchHandlerTest {
 		val x = ": 0x%x".format(d.hashCode())
 		assertEquals(listOf("Released audio source successfully$x", "An error occurred while attempting to release audio source$x"), ShadowLog.getLogsForTag("Recorder").map { it.msg })
 		val s = j1_2()
-		H(1, s).run { a(null); f(err) }
-		assertEquals(listOf("ok", err, err, "ok"), listOf(result(5) { f(d0.n_2("c")) }, result(5) { f(err) }, result(6) { f(err) }, result(6) { a(null) }))
 		val c = d0.a1_2()
-		H(9, c).run { a(null); f(err) }
+		H(1, s).a(null); H(9, c).a(null)
+		assertFalse(s.a.isDone || c.closed)
+		H(1, s).f(err)
+		assertEquals(listOf("ok", err, err, "ok"), listOf(result(5) { f(d0.n_2("c")) }, result(5) { f(err) }, result(6) { f(err) }, result(6) { a(null) }))
+		H(9, c).f(err)
 		var runs = 0
 		H(10, t0.i_2 { runs++ }).run { f(err); a(null) }
 		val tcs = d8.l_2()
 		H(d8.n_2(), H(3, tcs)).a(null)
 		assertTrue(s.a.isDone && c.closed && runs == 1 && tcs.a.isDone)
 		val enc = h1.z_2()
-		val codecEx = MediaCodec.CodecException::class.java.declaredConstructors[0].apply { isAccessible = true }.newInstance(1, 1, "m") as Exception
+		val codecEx = MediaCodec.CodecException::class.java.declaredConstructors.first { it.parameterCount == 3 }.apply { isAccessible = true }.newInstance(1, 1, "m") as Exception
 		H(2, aa.c_2(0).apply { t = enc }).run {
 			a(null)
 			f(codecEx); assertEquals(listOf("m", 1, codecEx), listOf(enc.m, enc.c, enc.e))
@@ -75,6 +77,8 @@ class DispatchHandlerTest {
 		codec.dequeueOutputBuffer(info, 0)
 		assertTrue(codec.dequeueOutputBuffer(info, 0) >= 0 && info.size == 100 && info.presentationTimeUs == 5000L)
 		fails<MediaCodec.InvalidBufferFlagsException> { h.b(codec.dequeueInputBuffer(0), x2.a_2().apply { i = MediaCodec.CryptoInfo() }, 0, 36) }
+		h.b(codec.dequeueInputBuffer(0), x2.a_2(), 0, 0)
+		assertTrue(codec.dequeueOutputBuffer(info, 0) < 0)
 		h.d(Bundle())
 	}
 
@@ -88,6 +92,7 @@ class DispatchHandlerTest {
 		val got = mutableListOf<Any?>()
 		for (kind in 18..19) assertSame(pc.p_2.a, H(kind, up).s({ v, _ -> got += v }, null))
 		assertEquals(listOf(1, 2, 1, 2), got)
+		assertSame(pc.p_2.a, H(19, od.g_2 { _, _ -> "done" }).s(null, null))
 		assertSame(uc.a_2.COROUTINE_SUSPENDED, H(19, up).s({ _, _ -> uc.a_2.COROUTINE_SUSPENDED }, null))
 	}
 
@@ -150,6 +155,7 @@ class DispatchHandlerTest {
 		val out = H.convertYuvToJpeg(p)
 		assertEquals(listOf(320, 240, 6), listOf("ImageWidth", "ImageLength", "Orientation").map { out.b.a.getAttributeInt(it, 0) })
 		assertEquals(listOf(256, Size(320, 240), Rect(0, 0, 320, 240), 90, p.a.h_2), listOf(out.c, out.d, out.e, out.f, out.h_2))
+		assertEquals(255, javax.imageio.ImageIO.read((out.a as ByteArray).inputStream()).getRGB(0, 0) shr 8 and 255)
 		assertArrayEquals(floatArrayOf(0f, 0f), floatArrayOf(100f, 50f).also { out.g.mapPoints(it) }, 0f)
 		val e = fails<d0.f1_2> { H.convertYuvToJpeg(packet(yuv(), 35, Rect(0, 0, 700, 480))) }
 		assertTrue(e.a == 1 && e.cause is s0.a_2)

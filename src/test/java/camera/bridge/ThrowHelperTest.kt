@@ -47,7 +47,7 @@ class ThrowHelperTest {
 		val c = f7.e(mapOf(h9.u_2.a(aa.a_2::class.java) to setOf("d1", "d2")))
 		val b1 = ThrowHelper(0).create(c) as aa.b_2
 		assertEquals(setOf("d1", "d2"), b1.a)
-		assertSame(aa.c_2.u, b1.b)
+		assertSame(aa.c_2.u!!, b1.b)
 		assertSame(b1.b, (ThrowHelper(0).create(c) as aa.b_2).b)
 		val pre = aa.c_2(0)
 		aa.c_2.u = pre
@@ -76,6 +76,7 @@ class ThrowHelperTest {
 		assertEquals("LD", s.a)
 		assertSame(cc.u0_2.CAMERA_STATE, s.b)
 		assertEquals(listOf("c", "m", null), reply(h, d0.u_2 { throw cc.u_2("c", "m", null) }))
+		assertEquals("IllegalStateException", (reply(h, d0.u_2 { throw IllegalStateException() }) as List<*>)[0])
 		assertThrows(npe) { h.g(null, xb.a_2()) }
 	}
 
