@@ -264,8 +264,9 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			cc.f0_2.l("CaptureRequestKey", callbackTarget, pc.j_2.a(new pc.i_2(ignoredError)));
 			return;
 		}
-		// A key that is already known is not registered or sent again.
+		// A key that is already known is not registered or sent again; the callback gets success.
 		if (instanceManager.d(key)) {
+			cc.f0_2.l("CaptureRequestKey", callbackTarget, pc.j_2.a(pc.p_2.a));
 			return;
 		}
 		long identifier = instanceManager.b(key);

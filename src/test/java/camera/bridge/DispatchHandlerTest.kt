@@ -111,8 +111,9 @@ class DispatchHandlerTest {
 		repeat(2) { h.sendKeyValue(key, req) }
 		val (channel, message, reply) = m.a.single()
 		assertEquals(listOf("dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", listOf(r.c.b(key))), listOf(channel, message))
-		(reply as w4.b_2.Reply).a(listOf(0))
 		assertSame(pc.p_2.a, got[1])
+		(reply as w4.b_2.Reply).a(listOf(0))
+		assertSame(pc.p_2.a, got[2])
 		npe { h.sendKeyValue(null, req) }
 	}
 
