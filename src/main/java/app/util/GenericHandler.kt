@@ -67,8 +67,8 @@ import futures.ResultCallback
 import inject.InstanceSource
 
 import io.flutter.plugin.common.MethodChannel
-import io.sentry.android.core.j1_2
-import io.sentry.android.core.v1
+import io.sentry.android.core.OutputCloser
+import io.sentry.android.core.LogHelper
 
 import java.io.File
 import java.io.IOException
@@ -274,7 +274,7 @@ class GenericHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmF
                                     processor,
                                     output,
                             ),
-                            j1_2(20, output),
+                            OutputCloser(20, output),
                     )
                 }
             }
@@ -291,7 +291,7 @@ class GenericHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmF
                                     dualProcessor,
                                     output,
                             ),
-                            j1_2(20, output),
+                            OutputCloser(20, output),
                     )
                 }
             }
@@ -369,12 +369,12 @@ class GenericHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmF
         // rather than throwing.
         val keySize = primary as Int?
         if (keySize == null) {
-            v1.m("Key size is not set")
+            LogHelper.warn("Key size is not set")
             return null
         }
         val variant = secondary as KeyVariant?
         if (variant == null) {
-            v1.m("Variant is not set")
+            LogHelper.warn("Variant is not set")
             return null
         }
         return KeyParameters(keySize, variant)

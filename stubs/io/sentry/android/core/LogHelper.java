@@ -3,8 +3,8 @@ package io.sentry.android.core;
 
 import android.util.Log;
 
-public class v1 {
-    public static void m(String msg) {
+public class LogHelper {
+    public static void warn(String msg) {
         Log.w("v1", msg);
     }
 }

@@ -3,10 +3,10 @@ package io.sentry.android.core;
 
 import surface.SurfaceOutput;
 
-public class j1_2 implements Runnable {
+public class OutputCloser implements Runnable {
     private final Object arg;
 
-    public j1_2(int kind, Object arg) {
+    public OutputCloser(int kind, Object arg) {
         this.arg = arg;
     }
 
