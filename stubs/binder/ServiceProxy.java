@@ -5,19 +5,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class ServiceProxy extends q7.a_2 {
+public class ServiceProxy extends gms.BaseProxy {
     public ServiceProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
     }
 
     public Parcel obtainData() {
-        return a();
+        return obtainParcel();
     }
 
     public void transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            d.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();

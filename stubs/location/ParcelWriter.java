@@ -6,6 +6,6 @@ import android.os.Parcelable;
 
 public class ParcelWriter {
     public static void write(Parcel dest, Parcelable value) {
-        q7.c_2.b(dest, value);
+        gms.ParcelCodec.writeParcelable(dest, value);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.StatFs;
 import android.util.Log;
 
-import c9.j_2;
+import crypto.EngineLookup;
 
 import cc.b1_2;
 import cc.l2_2;
@@ -25,13 +25,13 @@ import d0.v1;
 
 import dd.i_2;
 
-import e7.h;
+import gms.RemoteCall;
 
 import f0.g_2;
 
 import f2.u0_2;
 
-import f7.p_2;
+import gms.RemoteRequest;
 
 import g0.f_2;
 
@@ -90,7 +90,7 @@ import z1.d_2;
  * target holds the object that branch casts to. If target is not the type the branch expects, a
  * ClassCastException is thrown at the cast.
  */
-public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h {
+public final class MultiRoleAdapter implements o0.c_2, l_2, EngineLookup, m8.b_2, c1_2, RemoteCall {
     public final int kind;
     public final Object target;
     public static volatile MultiRoleAdapter sharedInstance;
@@ -145,19 +145,19 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         // Every Throwable, checked ones included, is rethrown unchanged, so nothing is swallowed
         // or wrapped.
         try {
-            d8.l_2 emitter = (d8.l_2) completion;
-            q7.a_2 service = (h7.c_2) ((h7.e) client).i();
-            p_2 request = (p_2) this.target;
-            Parcel parcel = service.a();
-            q7.c_2.b(parcel, request);
+            gms.TaskCompletionSource emitter = (gms.TaskCompletionSource) completion;
+            gms.BaseProxy service = (gms.BoundService) ((gms.ConnectedClient) client).getService();
+            RemoteRequest request = (RemoteRequest) this.target;
+            Parcel parcel = service.obtainParcel();
+            gms.ParcelCodec.writeParcelable(parcel, request);
             // The parcel is recycled in the finally block even when transact throws. The emitter
             // is completed only after the transaction returns normally.
             try {
-                service.d.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
-            emitter.b(null);
+            emitter.setResult(null);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -457,8 +457,8 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     @Override
-    public Object b(String param) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((c9.l_2) this.target).f(param, null);
+    public Object getInstance(String param) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((crypto.CipherFactory) this.target).getInstance(param, null);
     }
 
     @Override

@@ -33,7 +33,7 @@ import u7.ze;
 
 import w8.f0_2;
 
-public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, h3.n_2, e7.h {
+public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, gms.SuccessListener, od.g_2, fb.b_2, f2.c_2, h3.n_2, gms.RemoteCall {
 	public final int kind;
 	public Object target;
 
@@ -325,12 +325,12 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		return d3.i_2.a;
 	}
 
-	public DispatchHandler(u2.r_2 target, e7.e unused) {
+	public DispatchHandler(u2.r_2 target, gms.ApiHandle unused) {
 		this.kind = 17;
 		this.target = target;
 	}
 
-	public DispatchHandler(d8.n_2 source, DispatchHandler target) {
+	public DispatchHandler(gms.SourceTask source, DispatchHandler target) {
 		this.kind = 12;
 		this.target = target;
 		Objects.requireNonNull(source);
@@ -405,7 +405,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			}
 			case 12: {
 				Void ignored = (Void) result;
-				((d8.l_2) ((DispatchHandler) this.target).target).a.r();
+				((gms.TaskCompletionSource) ((DispatchHandler) this.target).target).task.complete();
 				return;
 			}
 			default: {
@@ -418,19 +418,19 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	@Override
 	public void accept(Object client, Object taskSource) {
 		try {
-			d8.l_2 completion = (d8.l_2) taskSource;
-			q7.a_2 service = (h7.b_2) ((h7.a_2) client).i();
-			f7.s_2 payload = (f7.s_2) this.target;
-			Parcel parcel = service.a();
-			q7.c_2.b(parcel, payload);
+			gms.TaskCompletionSource completion = (gms.TaskCompletionSource) taskSource;
+			gms.BaseProxy service = (gms.RemoteService) ((gms.ServiceClient) client).getService();
+			gms.RequestPayload payload = (gms.RequestPayload) this.target;
+			Parcel parcel = service.obtainParcel();
+			gms.ParcelCodec.writeParcelable(parcel, payload);
 			try {
 				// The parcel is recycled even when transact throws. Completion is signalled only
 				// after a successful send.
-				service.d.transact(1, parcel, null, 1);
+				service.remote.transact(1, parcel, null, 1);
 			} finally {
 				parcel.recycle();
 			}
-			completion.b(null);
+			completion.setResult(null);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

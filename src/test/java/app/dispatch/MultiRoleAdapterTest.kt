@@ -5,6 +5,7 @@ import android.text.Layout
 import app.dispatch.MultiRoleAdapter as M
 import camera.bridge.r0
 import g0.b_2.*
+import gms.*
 import l0.b_2.*
 import java.io.File
 import java.nio.ByteBuffer
@@ -40,11 +41,11 @@ class MultiRoleAdapterTest {
 				return true
 			}
 		}
-		val m = M(0, f7.p_2("req")); val client = h7.e(h7.c_2(binder, "svc")); val tcs = d8.l_2()
+		val m = M(0, RemoteRequest("req")); val client = ConnectedClient(BoundService(binder, "svc")); val tcs = TaskCompletionSource()
 		m.accept(client, tcs)
-		assertEquals(listOf(1, 1, 1, "req"), got); assertTrue(tcs.a.isDone)
-		val failed = d8.l_2()
-		assertEquals("down", msg<RemoteException> { m.accept(client, failed) }); assertFalse(failed.a.isDone)
+		assertEquals(listOf(1, 1, 1, "req"), got); assertTrue(tcs.task.isDone)
+		val failed = TaskCompletionSource()
+		assertEquals("down", msg<RemoteException> { m.accept(client, failed) }); assertFalse(failed.task.isDone)
 	}
 
 	@Test fun lensFacing() {
@@ -165,8 +166,8 @@ class MultiRoleAdapterTest {
 	}
 
 	@Test fun cipherLookup() {
-		val m = M(0, c9.l_2()); assertEquals("AES/GCM/NoPadding", (m.b("AES/GCM/NoPadding") as Cipher).algorithm)
-		assertThrows(NoSuchAlgorithmException::class.java) { m.b("NoSuchAlg") }
+		val m = M(0, crypto.CipherFactory()); assertEquals("AES/GCM/NoPadding", (m.getInstance("AES/GCM/NoPadding") as Cipher).algorithm)
+		assertThrows(NoSuchAlgorithmException::class.java) { m.getInstance("NoSuchAlg") }
 	}
 
 	@Test fun availableStorage() {

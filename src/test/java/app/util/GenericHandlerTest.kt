@@ -113,7 +113,7 @@ class GenericHandlerTest {
 		lateinit var svc: LocationService
 		svc = LocationService(object : Binder() {
 			override fun onTransact(c: Int, d: Parcel, r: Parcel?, f: Int) = out.add(d.run {
-				enforceInterface(svc.e)
+				enforceInterface(svc.descriptor)
 				listOf(c, readInt(), readInt()) + if (c > 59) listOf(readStrongBinder(), readStrongBinder(), readValue(null), readString()) else { repeat(3) { readInt() }; readLong(); readValue(null); repeat(4) { readInt() }; listOf(readLong(), readValue(null), readStrongBinder(), readValue(null), readStrongBinder() is ResultBinder, readString()) }
 			})
 		})

@@ -8,6 +8,7 @@ import android.text.method.*
 import android.util.Size
 import camera.bridge.DispatchHandler as H
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import gms.*
 import java.nio.ByteBuffer
 import org.junit.Assert.*
 import org.junit.Test
@@ -45,9 +46,9 @@ class DispatchHandlerTest {
 		H(9, c).f(err)
 		var runs = 0
 		H(10, t0.i_2 { runs++ }).run { f(err); a(null) }
-		val tcs = d8.l_2()
-		H(d8.n_2(), H(3, tcs)).a(null)
-		assertTrue(s.a.isDone && c.closed && runs == 1 && tcs.a.isDone)
+		val tcs = TaskCompletionSource()
+		H(SourceTask(), H(3, tcs)).a(null)
+		assertTrue(s.a.isDone && c.closed && runs == 1 && tcs.task.isDone)
 		val enc = h1.z_2()
 		val codecEx = MediaCodec.CodecException::class.java.declaredConstructors.first { it.parameterCount == 3 }.apply { isAccessible = true }.newInstance(1, 1, "m") as Exception
 		H(2, aa.c_2(0).apply { t = enc }).run {
@@ -120,7 +121,7 @@ class DispatchHandlerTest {
 	@Test fun accept() {
 		var parcel: Parcel? = null
 		var sent: Any? = null
-		val client = h7.a_2(h7.b_2(object : Binder() {
+		val client = ServiceClient(RemoteService(object : Binder() {
 			override fun onTransact(code: Int, data: Parcel, r: Parcel?, flags: Int): Boolean {
 				parcel = data
 				if (sent != null) throw RemoteException()
@@ -129,14 +130,14 @@ class DispatchHandlerTest {
 				return true
 			}
 		}, "svc"))
-		val h = H(0, f7.s_2().apply { a = "hi" })
-		val tcs = d8.l_2()
+		val h = H(0, RequestPayload().apply { value = "hi" })
+		val tcs = TaskCompletionSource()
 		h.accept(client, tcs)
 		assertEquals(listOf(1, 1, "hi", 1), sent)
-		assertTrue(tcs.a.isDone && parcel === Parcel.obtain().apply { recycle() })
-		val tcs2 = d8.l_2()
+		assertTrue(tcs.task.isDone && parcel === Parcel.obtain().apply { recycle() })
+		val tcs2 = TaskCompletionSource()
 		fails<RemoteException> { h.accept(client, tcs2) }
-		assertTrue(!tcs2.a.isDone && parcel === Parcel.obtain())
+		assertTrue(!tcs2.task.isDone && parcel === Parcel.obtain())
 	}
 
 	@Test fun convertImage() {

@@ -1,13 +1,13 @@
 // Stand-in for the crypto library's cipher engine factory, handed on to the JCE.
-package c9;
+package crypto;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-public class l_2 {
-	public Object f(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+public class CipherFactory {
+	public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
 		return provider == null ? Cipher.getInstance(algorithm) : Cipher.getInstance(algorithm, provider);
 	}
 }

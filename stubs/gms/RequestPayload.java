@@ -1,11 +1,11 @@
 // Stand-in for a Play services request payload.
-package f7;
+package gms;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class s_2 implements Parcelable {
-	public String a;
+public class RequestPayload implements Parcelable {
+	public String value;
 
 	@Override
 	public int describeContents() {
@@ -14,6 +14,6 @@ public class s_2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(a);
+		parcel.writeString(value);
 	}
 }

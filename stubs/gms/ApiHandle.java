@@ -1,5 +1,5 @@
 // Stand-in for a Play services API handle.
-package e7;
+package gms;
 
-public class e {
+public class ApiHandle {
 }

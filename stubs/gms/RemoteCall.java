@@ -1,6 +1,6 @@
 // Stand-in for Play services' remote call: runs on the connected client and completes the task.
-package e7;
+package gms;
 
-public interface h {
+public interface RemoteCall {
 	void accept(Object client, Object completion);
 }

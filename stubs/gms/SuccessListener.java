@@ -1,6 +1,6 @@
 // Stand-in for Play services' success listener.
-package d8;
+package gms;
 
-public interface h {
+public interface SuccessListener {
 	void a(Object result);
 }

@@ -1,18 +1,18 @@
 // Stand-in for Play services' task completion source and its task.
-package d8;
+package gms;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-public class l_2 {
-	public final Task a = new Task();
+public class TaskCompletionSource {
+	public final Task task = new Task();
 
-	public void b(Object result) {
-		a.complete(result);
+	public void setResult(Object result) {
+		task.complete(result);
 	}
 
 	/** The task that the source completes. */
 	public static final class Task extends AbstractFuture<Object> {
-		public void r() {
+		public void complete() {
 			complete(null);
 		}
 

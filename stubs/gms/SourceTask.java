@@ -1,5 +1,5 @@
 // Stand-in for Play services' task that a continuation follows.
-package d8;
+package gms;
 
-public class n_2 {
+public class SourceTask {
 }

@@ -1,14 +1,14 @@
 // Stand-in for a Play services request that travels in a Parcel.
-package f7;
+package gms;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class p_2 implements Parcelable {
-	public final String a;
+public class RemoteRequest implements Parcelable {
+	public final String value;
 
-	public p_2(String value) {
-		this.a = value;
+	public RemoteRequest(String value) {
+		this.value = value;
 	}
 
 	@Override
@@ -18,6 +18,6 @@ public class p_2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(a);
+		dest.writeString(value);
 	}
 }

@@ -1,11 +1,11 @@
 // Stand-in for Play services' parcel writer.
-package q7;
+package gms;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class c_2 {
-	public static void b(Parcel parcel, Parcelable value) {
+public class ParcelCodec {
+	public static void writeParcelable(Parcel parcel, Parcelable value) {
 		if (value == null) {
 			parcel.writeInt(0);
 		} else {

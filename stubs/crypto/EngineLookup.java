@@ -1,9 +1,9 @@
 // Stand-in for the crypto library's engine lookup by algorithm name.
-package c9;
+package crypto;
 
 import java.security.NoSuchAlgorithmException;
 import javax.crypto.NoSuchPaddingException;
 
-public interface j_2 {
-	Object b(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException;
+public interface EngineLookup {
+	Object getInstance(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }
