@@ -14,31 +14,36 @@ import c9.j_2;
 import cc.b1_2;
 import cc.l2_2;
 
-import d0.e1;
-import d0.m0_2;
 import d0.m1_2;
 import d0.n_2;
-import d0.p1_2;
-import d0.p2_2;
-import d0.v0_2;
-import d0.v1;
 
 import dd.i_2;
 
-import e7.h;
+import devices.CameraInfo;
+import devices.CameraListener;
+import devices.CameraUnavailableException;
+import devices.FeatureGroupCheck;
+import devices.LensFilter;
+import devices.ListenerHolder;
 
-import f0.g_2;
+import e7.h;
 
 import f2.u0_2;
 
 import f7.p_2;
 
-import g0.f_2;
+import features.Feature;
+import features.FeatureGroup;
+import features.FeatureGroupResult;
+import features.FeatureRequirement;
+import features.FeatureType;
+import features.Stabilization;
+import features.StabilizationMode;
+import features.SupportedGroup;
+import features.UnsupportedGroup;
 
 import h1.q_2;
 import h1.z_2;
-
-import j0.q1_2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -75,10 +80,17 @@ import t4.l_2;
 
 import u2.t_2;
 
-import u7.ad;
 import u7.g9_2;
 import u7.ka_2;
-import u7.xb_2;
+
+import usecases.CaptureResult;
+import usecases.ImageAnalysis;
+import usecases.ImageCapture;
+import usecases.Preview;
+import usecases.SessionConfig;
+import usecases.UseCase;
+import usecases.UseCaseChecks;
+import usecases.UseCaseType;
 
 import w8.f0_2;
 import w8.g0_2;
@@ -167,7 +179,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         // The value -1 is rejected before anything is added. Because target is a LinkedHashSet,
         // duplicates collapse and insertion order is kept.
         d_2.g("The specified lens facing is invalid.", value != -1);
-        ((LinkedHashSet) this.target).add(new q1_2(value));
+        ((LinkedHashSet) this.target).add(new LensFilter(value));
     }
 
     public void finishPreparing() {
@@ -395,13 +407,13 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         output.accept(new t4.a_2(-9223372036854775807L, -9223372036854775807L, cues));
     }
 
-    public void removeListener(x.v0_2 listener) {
-        // Removal happens only while the listener's b flag is false. It holds the list's lock so
-        // it cannot interleave with other users of w.
-        if (!listener.b) {
-            a0.z_2 owner = (a0.z_2) this.target;
-            synchronized ((ArrayList) owner.w) {
-                ((ArrayList) owner.w).remove(listener);
+    public void removeListener(CameraListener listener) {
+        // Removal happens only while the listener's pinned flag is false. It holds the list's lock so
+        // it cannot interleave with other users of listeners.
+        if (!listener.pinned) {
+            ListenerHolder owner = (ListenerHolder) this.target;
+            synchronized ((ArrayList) owner.listeners) {
+                ((ArrayList) owner.listeners).remove(listener);
             }
         }
     }
@@ -427,7 +439,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                 return;
             }
             case 10:
-                l2_2.b((m0_2) t, (b1_2) this.target);
+                l2_2.b((CaptureResult) t, (b1_2) this.target);
                 return;
             case 11:
                 l2_2.b(((Integer) t).longValue(), (b1_2) this.target);
@@ -511,14 +523,14 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     public void flushPendingUpdate() {
-        e1 capture = (e1) this.target;
-        synchronized (capture.s) {
-            // getAndSet(null) inside the lock makes each pending value be consumed at most once. O
-            // runs only when that value differs from what K reports.
-            Integer pending = (Integer) capture.s.getAndSet(null);
+        ImageCapture capture = (ImageCapture) this.target;
+        synchronized (capture.lockedMode) {
+            // getAndSet(null) inside the lock makes each pending value be consumed at most once. applyFlashMode
+            // runs only when that value differs from what getFlashMode reports.
+            Integer pending = (Integer) capture.lockedMode.getAndSet(null);
             if (pending != null) {
-                if (pending.intValue() != capture.K()) {
-                    capture.O();
+                if (pending.intValue() != capture.getFlashMode()) {
+                    capture.applyFlashMode();
                 }
                 return;
             }
@@ -529,61 +541,61 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
      * This searches every subset of candidates: each index is first included, then excluded.
      * Earlier candidates therefore win, and up to 2^n leaves can be visited.
      */
-    public h0.f_2 resolveFeatureGroup(p1_2 sessionConfig, ArrayList candidates, int index, List selected) {
+    public FeatureGroupResult resolveFeatureGroup(SessionConfig sessionConfig, ArrayList candidates, int index, List selected) {
         // At a leaf, a group with two features of the same type, any feature whose own check
-        // fails, or a failed combined check all yield the unsupported result h0.c_2.a.
+        // fails, or a failed combined check all yield the unsupported result UnsupportedGroup.INSTANCE.
         if (index >= candidates.size()) {
-            LinkedHashSet features = x_2.b((Set) sessionConfig.g, selected);
+            LinkedHashSet features = x_2.b((Set) sessionConfig.features, selected);
             g9_2.a("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.e_2);
+                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.useCases);
             ArrayList featureTypes = new ArrayList<>(qc.l_2.f(features, 10));
             Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
-                featureTypes.add(((e0.b_2) iterator.next()).a());
+                featureTypes.add(((Feature) iterator.next()).getType());
             }
             Iterator typeIterator = qc.j_2.C(qc.j_2.F(featureTypes)).iterator();
             ArrayList sameTypeFeatures;
             do {
                 if (!typeIterator.hasNext()) {
-                    j0.g0_2 cameraInfo = (j0.g0_2) this.target;
-                    f0.c_2 featureGroup = new f0.c_2(features);
+                    CameraInfo cameraInfo = (CameraInfo) this.target;
+                    FeatureGroup featureGroup = new FeatureGroup(features);
                     Iterator featureIterator = features.iterator();
-                    e0.b_2 feature;
+                    Feature feature;
                     do {
                         if (!featureIterator.hasNext()) {
                             try {
-                                xb_2.a(cameraInfo, sessionConfig, featureGroup);
-                            } catch (IllegalArgumentException | p0.c_2 e2) {
+                                FeatureGroupCheck.check(cameraInfo, sessionConfig, featureGroup);
+                            } catch (IllegalArgumentException | CameraUnavailableException e2) {
                                 String tag = g9_2.j("CameraInfoInternal");
                                 if (g9_2.h(3, tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e2);
                                 }
-                                return h0.c_2.a;
+                                return UnsupportedGroup.INSTANCE;
                             }
-                            return new h0.b_2(new f0.c_2(features));
+                            return new SupportedGroup(new FeatureGroup(features));
                         }
-                        feature = (e0.b_2) featureIterator.next();
-                    } while (feature.b(sessionConfig, cameraInfo));
+                        feature = (Feature) featureIterator.next();
+                    } while (feature.isSupported(sessionConfig, cameraInfo));
                     g9_2.a("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }
-                g0.b_2 featureType = (g0.b_2) typeIterator.next();
+                FeatureType featureType = (FeatureType) typeIterator.next();
                 sameTypeFeatures = new ArrayList<>();
                 Iterator featureIterator = features.iterator();
                 while (featureIterator.hasNext()) {
                     Object feature = featureIterator.next();
-                    if (((e0.b_2) feature).a() == featureType) {
+                    if (((Feature) feature).getType() == featureType) {
                         sameTypeFeatures.add(feature);
                     }
                 }
             } while (sameTypeFeatures.size() <= 1);
-            return h0.c_2.a;
+            return UnsupportedGroup.INSTANCE;
         }
         int nextIndex = index + 1;
-        h0.f_2 result = resolveFeatureGroup(sessionConfig, candidates, nextIndex, qc.j_2.v(candidates.get(index), selected));
+        FeatureGroupResult result = resolveFeatureGroup(sessionConfig, candidates, nextIndex, qc.j_2.v(candidates.get(index), selected));
         // Only a supported group stops the search; otherwise the branch without this candidate is
         // tried.
-        if (result instanceof h0.b_2) {
+        if (result instanceof SupportedGroup) {
             return result;
         }
         return resolveFeatureGroup(sessionConfig, candidates, nextIndex, selected);
@@ -598,7 +610,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
      * Returns a pair naming the needed use cases when the feature's use case is not bound. Returns
      * null when it is bound, and for stabilization modes other than PREVIEW and ON.
      */
-    public static h0.e createSettingPair(e0.b_2 feature, List useCases) {
+    public static FeatureRequirement createSettingPair(Feature feature, List useCases) {
         boolean hasVideoCapture = false;
         boolean hasImageCapture;
         imageCaptureScan: {
@@ -611,7 +623,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                         if (!iterator.hasNext()) {
                             break imageCaptureMissing;
                         }
-                    } while (!((p2_2) iterator.next() instanceof e1));
+                    } while (!((UseCase) iterator.next() instanceof ImageCapture));
                     hasImageCapture = true;
                     break imageCaptureScan;
                 }
@@ -621,8 +633,8 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         boolean hasPreviewOrVideo;
         previewOrVideoScan: {
             if (useCases == null || !useCases.isEmpty()) {
-                for (p2_2 useCase : (List<p2_2>) useCases) {
-                    if (!(useCase instanceof v1) && !ad.b(useCase)) {
+                for (UseCase useCase : (List<UseCase>) useCases) {
+                    if (!(useCase instanceof Preview) && !UseCaseChecks.isVideoCapture(useCase)) {
                         continue;
                     }
                     hasPreviewOrVideo = true;
@@ -634,8 +646,8 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         boolean hasPreviewVideoOrAnalysis;
         previewVideoOrAnalysisScan: {
             if (useCases == null || !useCases.isEmpty()) {
-                for (p2_2 useCase : (List<p2_2>) useCases) {
-                    if (!(useCase instanceof v1) && !(useCase instanceof v0_2) && !ad.b(useCase)) {
+                for (UseCase useCase : (List<UseCase>) useCases) {
+                    if (!(useCase instanceof Preview) && !(useCase instanceof ImageAnalysis) && !UseCaseChecks.isVideoCapture(useCase)) {
                         continue;
                     }
                     hasPreviewVideoOrAnalysis = true;
@@ -651,44 +663,44 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     if (!iterator.hasNext()) {
                         break videoCaptureScan;
                     }
-                } while (!ad.b((p2_2) iterator.next()));
+                } while (!UseCaseChecks.isVideoCapture((UseCase) iterator.next()));
                 hasVideoCapture = true;
             }
         }
-        g0.b_2 featureType = feature.a();
+        FeatureType featureType = feature.getType();
         // names the use cases the feature needs when none of them is bound, else null
         String requiredUseCases;
         requirement: {
             switch (featureType) {
                 case IMAGE_FORMAT:
-                    requiredUseCases = g_2.IMAGE_CAPTURE.toString();
+                    requiredUseCases = UseCaseType.IMAGE_CAPTURE.toString();
                     if (!hasImageCapture) {
                         break requirement;
                     }
                     break;
                 case DYNAMIC_RANGE:
-                    requiredUseCases = g_2.PREVIEW + " or " + g_2.VIDEO_CAPTURE;
+                    requiredUseCases = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
                     if (!hasPreviewOrVideo) {
                         break requirement;
                     }
                     break;
                 case FPS_RANGE:
-                    requiredUseCases = g_2.PREVIEW + " or " + g_2.VIDEO_CAPTURE + " or " + g_2.IMAGE_ANALYSIS;
+                    requiredUseCases = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                     if (!hasPreviewVideoOrAnalysis) {
                         break requirement;
                     }
                     break;
                 case VIDEO_STABILIZATION: {
-                    l0.b_2 mode = ((f_2) feature).a;
+                    StabilizationMode mode = ((Stabilization) feature).mode;
                     switch (mode) {
                         case PREVIEW:
-                            requiredUseCases = g_2.PREVIEW + " or " + g_2.VIDEO_CAPTURE + " or " + g_2.IMAGE_ANALYSIS;
+                            requiredUseCases = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                             if (!hasPreviewVideoOrAnalysis) {
                                 break requirement;
                             }
                             break;
                         case ON:
-                            requiredUseCases = g_2.VIDEO_CAPTURE.toString();
+                            requiredUseCases = UseCaseType.VIDEO_CAPTURE.toString();
                             if (!hasVideoCapture) {
                                 break requirement;
                             }
@@ -699,7 +711,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     break;
                 }
                 case RECORDING_QUALITY:
-                    requiredUseCases = g_2.VIDEO_CAPTURE.toString();
+                    requiredUseCases = UseCaseType.VIDEO_CAPTURE.toString();
                     if (!hasVideoCapture) {
                         break requirement;
                     }
@@ -714,7 +726,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
             requiredUseCases = null;
         }
         if (requiredUseCases != null) {
-            return new h0.e(requiredUseCases, feature);
+            return new FeatureRequirement(requiredUseCases, feature);
         }
         return null;
     }

@@ -4,8 +4,10 @@ import android.os.*
 import android.text.Layout
 import app.dispatch.MultiRoleAdapter as M
 import camera.bridge.r0
-import g0.b_2.*
-import l0.b_2.*
+import devices.*
+import features.*
+import features.FeatureType.*
+import features.StabilizationMode.*
 import java.io.File
 import java.nio.ByteBuffer
 import java.security.NoSuchAlgorithmException
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
+import usecases.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
@@ -50,7 +53,7 @@ class MultiRoleAdapterTest {
 	@Test fun lensFacing() {
 		val m = M(12); m.addLensFacing(1); m.addLensFacing(0); m.addLensFacing(1)
 		assertEquals("The specified lens facing is invalid.", msg<IllegalArgumentException> { m.addLensFacing(-1) })
-		assertEquals(listOf(j0.q1_2(1), j0.q1_2(0)), (m.target as Set<*>).toList())
+		assertEquals(listOf(LensFilter(1), LensFilter(0)), (m.target as Set<*>).toList())
 	}
 
 	@Test fun finishPreparing() {
@@ -108,7 +111,7 @@ class MultiRoleAdapterTest {
 	}
 
 	@Test fun valuedCompleter() {
-		val r = d0.m0_2(); val ok = cc.b1_2(); M(10, ok).a(r); assertSame(r, ok.a.get())
+		val r = CaptureResult(); val ok = cc.b1_2(); M(10, ok).a(r); assertSame(r, ok.a.get())
 		val l = cc.b1_2(); M(11, l).a(7); assertEquals(7L, l.a.get())
 		val e = RuntimeException(); val bad = cc.b1_2(); M(10, bad).f(e); assertSame(e, failure(bad))
 		for (k in intArrayOf(10, 11)) {
@@ -158,10 +161,10 @@ class MultiRoleAdapterTest {
 	}
 
 	@Test fun removeListener() {
-		val l1 = x.v0_2(); val l2 = x.v0_2().apply { b = true }
-		val owner = a0.z_2().apply { w.addAll(listOf(l1, l2)) }
+		val l1 = CameraListener(); val l2 = CameraListener().apply { pinned = true }
+		val owner = ListenerHolder().apply { listeners.addAll(listOf(l1, l2)) }
 		M(0, owner).removeListener(l1); M(0, owner).removeListener(l2)
-		assertEquals(listOf(l2), owner.w)
+		assertEquals(listOf(l2), owner.listeners)
 	}
 
 	@Test fun cipherLookup() {
@@ -177,21 +180,21 @@ class MultiRoleAdapterTest {
 	}
 
 	@Test fun flushPendingUpdate() {
-		val cap = d0.e1().apply { s.set(2); a = 1 }; val m = M(0, cap)
-		m.flushPendingUpdate(); assertEquals(1, cap.b); assertNull(cap.s.get())
-		cap.a = 3; m.flushPendingUpdate(); assertEquals(1, cap.b)
-		val same = d0.e1().apply { s.set(1); a = 1 }
-		M(0, same).flushPendingUpdate(); assertNull(same.b); assertNull(same.s.get())
+		val cap = ImageCapture().apply { lockedMode.set(2); flashMode = 1 }; val m = M(0, cap)
+		m.flushPendingUpdate(); assertEquals(1, cap.applied); assertNull(cap.lockedMode.get())
+		cap.flashMode = 3; m.flushPendingUpdate(); assertEquals(1, cap.applied)
+		val same = ImageCapture().apply { lockedMode.set(1); flashMode = 1 }
+		M(0, same).flushPendingUpdate(); assertNull(same.applied); assertNull(same.lockedMode.get())
 	}
 
 	@Test fun resolveFeatureGroup() {
-		val fa = e0.b_2(FPS_RANGE); val fb = e0.b_2(FPS_RANGE)
-		val cam = j0.g0_2().apply { a.addAll(listOf(fa, fb)) }; val m = M(0, cam)
+		val fa = Feature(FPS_RANGE); val fb = Feature(FPS_RANGE)
+		val cam = CameraInfo().apply { features.addAll(listOf(fa, fb)) }; val m = M(0, cam)
 		fun resolve(vararg f: Any, c: List<Any> = listOf()) =
-			m.resolveFeatureGroup(d0.p1_2().apply { g = setOf(*f); e_2 = listOf(d0.v1()) }, ArrayList(c), 0, listOf<Any>())
-		assertEquals(setOf(fa), (resolve(c = listOf(fa, fb)) as h0.b_2).a.a)
-		assertSame(h0.c_2.a, resolve(e0.b_2(IMAGE_FORMAT)))
-		cam.b = 0; assertSame(h0.c_2.a, resolve(fa))
+			m.resolveFeatureGroup(SessionConfig().apply { features = setOf(*f); useCases = listOf(Preview()) }, ArrayList(c), 0, listOf<Any>())
+		assertEquals(setOf(fa), (resolve(c = listOf(fa, fb)) as SupportedGroup).group.features)
+		assertSame(UnsupportedGroup.INSTANCE, resolve(Feature(IMAGE_FORMAT)))
+		cam.maxGroupSize = 0; assertSame(UnsupportedGroup.INSTANCE, resolve(fa))
 	}
 
 	@Test fun createWithKind() {
@@ -199,14 +202,14 @@ class MultiRoleAdapterTest {
 	}
 
 	@Test fun createSettingPair() {
-		fun pair(f: e0.b_2, vararg u: d0.p2_2) = M.createSettingPair(f, u.toList())?.let { assertSame(f, it.b); it.a }
-		assertEquals("IMAGE_CAPTURE", pair(e0.b_2(IMAGE_FORMAT)))
-		assertNull(pair(e0.b_2(IMAGE_FORMAT), d0.e1()))
-		assertEquals("PREVIEW or VIDEO_CAPTURE", pair(e0.b_2(DYNAMIC_RANGE)))
-		assertNull(pair(e0.b_2(FPS_RANGE), d0.v0_2()))
-		assertEquals("VIDEO_CAPTURE", pair(g0.f_2(ON), d0.v1()))
-		assertNull(pair(g0.f_2(PREVIEW), d0.v1()))
-		assertNull(pair(e0.b_2(RECORDING_QUALITY), u7.ad.Video()))
-		assertNull(pair(g0.f_2(OFF)))
+		fun pair(f: Feature, vararg u: UseCase) = M.createSettingPair(f, u.toList())?.let { assertSame(f, it.feature); it.useCases }
+		assertEquals("IMAGE_CAPTURE", pair(Feature(IMAGE_FORMAT)))
+		assertNull(pair(Feature(IMAGE_FORMAT), ImageCapture()))
+		assertEquals("PREVIEW or VIDEO_CAPTURE", pair(Feature(DYNAMIC_RANGE)))
+		assertNull(pair(Feature(FPS_RANGE), ImageAnalysis()))
+		assertEquals("VIDEO_CAPTURE", pair(Stabilization(ON), Preview()))
+		assertNull(pair(Stabilization(PREVIEW), Preview()))
+		assertNull(pair(Feature(RECORDING_QUALITY), UseCaseChecks.Video()))
+		assertNull(pair(Stabilization(OFF)))
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's stabilization modes.
-package l0;
+package features;
 
-public enum b_2 {
+public enum StabilizationMode {
 	OFF, ON, PREVIEW
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's feature types.
-package g0;
+package features;
 
-public enum b_2 {
+public enum FeatureType {
 	IMAGE_FORMAT, DYNAMIC_RANGE, FPS_RANGE, VIDEO_STABILIZATION, RECORDING_QUALITY
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's use-case types.
-package f0;
+package usecases;
 
-public enum g_2 {
+public enum UseCaseType {
 	PREVIEW, IMAGE_CAPTURE, VIDEO_CAPTURE, IMAGE_ANALYSIS
 }

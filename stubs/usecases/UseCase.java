@@ -1,5 +1,5 @@
 // Stand-in for the camera library's use-case base.
-package d0;
+package usecases;
 
-public abstract class p2_2 {
+public abstract class UseCase {
 }

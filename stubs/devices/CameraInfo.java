@@ -1,0 +1,7 @@
+// Stand-in for the camera device's info: features it supports alone, how many it combines.
+package devices;
+
+public class CameraInfo {
+	public final java.util.Set features = new java.util.HashSet();
+	public int maxGroupSize = Integer.MAX_VALUE;
+}

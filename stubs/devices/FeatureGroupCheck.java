@@ -1,0 +1,10 @@
+// Stand-in for the camera device's check of a whole feature group.
+package devices;
+
+public class FeatureGroupCheck {
+	public static void check(CameraInfo camera, usecases.SessionConfig session, features.FeatureGroup group) throws CameraUnavailableException {
+		if (group.features.size() > camera.maxGroupSize) {
+			throw new IllegalArgumentException("Unsupported feature group: " + group.features);
+		}
+	}
+}

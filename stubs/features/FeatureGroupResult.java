@@ -1,0 +1,5 @@
+// Stand-in for a feature-group resolution result.
+package features;
+
+public abstract class FeatureGroupResult {
+}

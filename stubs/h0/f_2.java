@@ -1,5 +1,0 @@
-// Stand-in for a feature-group resolution result.
-package h0;
-
-public abstract class f_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in for a capture result value.
+package usecases;
+
+public class CaptureResult {
+}

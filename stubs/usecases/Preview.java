@@ -1,0 +1,5 @@
+// Stand-in for the preview use case.
+package usecases;
+
+public class Preview extends UseCase {
+}
