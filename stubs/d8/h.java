@@ -2,5 +2,5 @@
 package d8;
 
 public interface h {
-	void a(Object result);
+	void onSuccess(Object result);
 }

@@ -11,16 +11,16 @@ public class g_2 {
 		return Futures.nonCancellationPropagating(future);
 	}
 
-	public static void a(ListenableFuture<?> future, c_2 callback, Executor executor) {
+	public static void a(ListenableFuture<?> future, image.FutureCallback callback, Executor executor) {
 		Futures.addCallback(future, new FutureCallback<Object>() {
 			@Override
 			public void onSuccess(Object value) {
-				callback.a(value);
+				callback.onSuccess(value);
 			}
 
 			@Override
 			public void onFailure(Throwable error) {
-				callback.f(error);
+				callback.onFailure(error);
 			}
 		}, executor);
 	}

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import camera.bridge.r0;
+import camera.bridge.Recorder;
 
 import a3.t0_2;
 
@@ -16,8 +16,8 @@ import cc.l2_2;
 
 import d0.e1;
 import d0.m0_2;
-import d0.m1_2;
-import d0.n_2;
+import image.ImageProxy;
+import image.CanceledException;
 import d0.p1_2;
 import d0.p2_2;
 import d0.v0_2;
@@ -35,8 +35,8 @@ import f7.p_2;
 
 import g0.f_2;
 
-import h1.q_2;
-import h1.z_2;
+import video.InputBuffer;
+import video.Encoder;
 
 import j0.q1_2;
 
@@ -76,21 +76,21 @@ import t4.l_2;
 import u2.t_2;
 
 import u7.ad;
-import u7.g9_2;
+import image.Logger;
 import u7.ka_2;
 import u7.xb_2;
 
 import w8.f0_2;
 import w8.g0_2;
 
-import z1.d_2;
+import checks.Preconditions;
 
 /**
  * One adapter object plays many roles: kind picks which branch each interface method takes, and
  * target holds the object that branch casts to. If target is not the type the branch expects, a
  * ClassCastException is thrown at the cast.
  */
-public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h {
+public final class MultiRoleAdapter implements image.FutureCallback, l_2, j_2, m8.b_2, c1_2, h {
     public final int kind;
     public final Object target;
     public static volatile MultiRoleAdapter sharedInstance;
@@ -126,7 +126,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     /**
      * Kind 5 wraps output options so getAvailableStorageBytes can read them.
      */
-    public MultiRoleAdapter(a1.p_2 param) {
+    public MultiRoleAdapter(recorder.FileOutputOptions param) {
         this.kind = 5;
         this.target = param;
     }
@@ -166,7 +166,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     public void addLensFacing(int value) {
         // The value -1 is rejected before anything is added. Because target is a LinkedHashSet,
         // duplicates collapse and insertion order is kept.
-        d_2.g("The specified lens facing is invalid.", value != -1);
+        Preconditions.checkArgument("The specified lens facing is invalid.", value != -1);
         ((LinkedHashSet) this.target).add(new q1_2(value));
     }
 
@@ -254,19 +254,19 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
      * without its own case is treated as a buffer queue.
      */
     @Override
-    public void f(Throwable error) {
+    public void onFailure(Throwable error) {
         try {
             switch (kind) {
                 case 2: {
-                    r0 recorder = (r0) this.target;
-                    // This check runs before r is dereferenced, so a missing recording fails with
+                    Recorder recorder = (Recorder) this.target;
+                    // This check runs before recording is dereferenced, so a missing recording fails with
                     // the message instead of a bare null pointer.
-                    d_2.g("In-progress recording shouldn't be null", recorder.r != null);
-                    if (!recorder.r.D) {
-                        g9_2.a("Recorder", "Encodings end with error: " + error);
-                        // The code passed is 8 when D is null and 6 otherwise. Nothing is reported
-                        // when r.D is already set.
-                        recorder.k(recorder.D == null ? 8 : 6, error);
+                    Preconditions.checkArgument("In-progress recording shouldn't be null", recorder.recording != null);
+                    if (!recorder.recording.finalized) {
+                        Logger.debug("Recorder", "Encodings end with error: " + error);
+                        // The code passed is 8 when muxer is null and 6 otherwise. Nothing is reported
+                        // when recording.finalized is already set.
+                        recorder.finalizeRecording(recorder.muxer == null ? 8 : 6, error);
                     }
                     return;
                 }
@@ -277,9 +277,9 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     l2_2.a(error, (b1_2) this.target);
                     return;
                 case 10: {
-                    // An n_2 error counts as cancellation, so the completer finishes with null
+                    // A CanceledException error counts as cancellation, so the completer finishes with null
                     // instead of failing.
-                    boolean cancelled = error instanceof n_2;
+                    boolean cancelled = error instanceof CanceledException;
                     b1_2 completer = (b1_2) this.target;
                     if (cancelled) {
                         l2_2.b(null, completer);
@@ -289,7 +289,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     return;
                 }
                 case 11: {
-                    boolean cancelled = error instanceof n_2;
+                    boolean cancelled = error instanceof CanceledException;
                     b1_2 completer = (b1_2) this.target;
                     if (cancelled) {
                         l2_2.b(null, completer);
@@ -299,10 +299,10 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     return;
                 }
                 case 13:
-                    ((m1_2) this.target).close();
+                    ((ImageProxy) this.target).close();
                     return;
                 default:
-                    ((z_2) this.target).b("Unable to acquire InputBuffer.", 0, error);
+                    ((Encoder) this.target).reportError("Unable to acquire InputBuffer.", 0, error);
                     return;
             }
         } catch (Throwable undeclared) {
@@ -407,13 +407,13 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     @Override
-    public void a(Object t) {
+    public void onSuccess(Object t) {
         switch (kind) {
             case 2: {
                 List encodings = (List) t;
-                g9_2.a("Recorder", "Encodings end successfully.");
-                r0 recorder = (r0) this.target;
-                recorder.k(recorder.V, recorder.W);
+                Logger.debug("Recorder", "Encodings end successfully.");
+                Recorder recorder = (Recorder) this.target;
+                recorder.finalizeRecording(recorder.endCode, recorder.endCause);
                 return;
             }
             case 8: {
@@ -437,17 +437,17 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                 return;
             }
             default: {
-                q_2 buffer = (q_2) t;
-                z_2 bufferQueue = (z_2) this.target;
-                buffer.b(bufferQueue.q.s());
-                // A buffer whose f flag is already set has been submitted or canceled, so it is
+                InputBuffer buffer = (InputBuffer) t;
+                Encoder bufferQueue = (Encoder) this.target;
+                buffer.setTimestampUs(bufferQueue.clock.uptimeUs());
+                // A buffer whose terminated flag is already set has been submitted or canceled, so it is
                 // reported instead of being queued again.
-                if (!buffer.f.get()) {
-                    buffer.h = true;
-                    buffer.c();
+                if (!buffer.terminated.get()) {
+                    buffer.endOfStream = true;
+                    buffer.submit();
                     // The callback is an adapter of kind 23 wrapping this object, and it runs on
-                    // the queue's h executor.
-                    o0.g_2.a(o0.g_2.e(buffer.d), new a1.g0_2(23, this), bufferQueue.h);
+                    // the queue's executor.
+                    o0.g_2.a(o0.g_2.e(buffer.terminationFuture), new video.BufferCallback(23, this), bufferQueue.executor);
                 } else {
                     io.flutter.plugin.editing.j_2.i("The buffer is submitted or canceled.");
                 }
@@ -471,18 +471,18 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
      * is not treated as full. A null target fails the instanceof check and throws AssertionError.
      */
     public long getAvailableStorageBytes() {
-        a1.p_2 options = (a1.p_2) this.target;
+        recorder.FileOutputOptions options = (recorder.FileOutputOptions) this.target;
         try {
-            if (!(options instanceof a1.p_2)) {
+            if (!(options instanceof recorder.FileOutputOptions)) {
                 throw new AssertionError("Unknown OutputOptions: " + options);
             }
             // Free space is measured on the directory that holds the output file, not on the file
             // itself.
-            File parentFile = options.b.c.getParentFile();
+            File parentFile = options.internal.file.getParentFile();
             String path = parentFile.getPath();
             return new StatFs(path).getAvailableBytes();
         } catch (RuntimeException e1) {
-            g9_2.l("OutputStorageImpl", "Fail to access the available bytes.", e1);
+            Logger.warn("OutputStorageImpl", "Fail to access the available bytes.", e1);
             return Long.MAX_VALUE;
         }
     }
@@ -534,7 +534,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         // fails, or a failed combined check all yield the unsupported result h0.c_2.a.
         if (index >= candidates.size()) {
             LinkedHashSet features = x_2.b((Set) sessionConfig.g, selected);
-            g9_2.a("DefaultFeatureGroupResolver",
+            Logger.debug("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.e_2);
             ArrayList featureTypes = new ArrayList<>(qc.l_2.f(features, 10));
             Iterator iterator = features.iterator();
@@ -554,8 +554,8 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                             try {
                                 xb_2.a(cameraInfo, sessionConfig, featureGroup);
                             } catch (IllegalArgumentException | p0.c_2 e2) {
-                                String tag = g9_2.j("CameraInfoInternal");
-                                if (g9_2.h(3, tag)) {
+                                String tag = Logger.truncateTag("CameraInfoInternal");
+                                if (Logger.isLoggable(3, tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e2);
                                 }
                                 return h0.c_2.a;
@@ -564,7 +564,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                         }
                         feature = (e0.b_2) featureIterator.next();
                     } while (feature.b(sessionConfig, cameraInfo));
-                    g9_2.a("CameraInfoInternal", feature + " is not supported.");
+                    Logger.debug("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }
                 g0.b_2 featureType = (g0.b_2) typeIterator.next();
@@ -591,7 +591,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
 
     public static MultiRoleAdapter createWithKind(int value) {
         // Instances built here always get kind 17.
-        return new MultiRoleAdapter(17, d9.a_2.a(g0_2.a(value)));
+        return new MultiRoleAdapter(17, checks.NullCheck.checkNotNull(g0_2.a(value)));
     }
 
     /**

@@ -27,13 +27,14 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import u7.g9_2;
-import u7.se;
-import u7.ze;
+import image.ImageUtil;
+import image.Logger;
+import image.StubSource;
+import image.TransformUtils;
 
 import w8.f0_2;
 
-public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, h3.n_2, e7.h {
+public final class DispatchHandler implements image.FutureCallback, b3.l_2, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, h3.n_2, e7.h {
 	public final int kind;
 	public Object target;
 
@@ -52,7 +53,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		}
 	}
 
-	public static d3.b_2 createStub(se source) {
+	public static d3.b_2 createStub(StubSource source) {
 		new mb.g0_2(19);
 		source.getClass();
 		new HashMap<>();
@@ -63,37 +64,37 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	 * Encodes a YUV packet to JPEG, reads Exif back from those bytes, and rebuilds the packet
 	 * metadata for the cropped output.
 	 */
-	public static t0.b_2 convertYuvToJpeg(i0.b_2 request) throws d0.f1_2 {
-		t0.b_2 packet = request.a;
-		d0.m1_2 image = (d0.m1_2) packet.a;
-		Rect cropRect = packet.e;
+	public static image.Packet convertYuvToJpeg(image.JpegRequest request) throws image.ImageCaptureException {
+		image.Packet packet = request.packet;
+		image.ImageProxy image = (image.ImageProxy) packet.data;
+		Rect cropRect = packet.crop;
 		byte[] jpegBytes;
 		try {
-			jpegBytes = ze.c(image, cropRect, request.b, packet.f);
-		} catch (s0.a_2 e) {
-			throw new d0.f1_2("Failed to encode the image to JPEG.", 1, e);
+			jpegBytes = ImageUtil.yuvToJpeg(image, cropRect, request.quality, packet.rotation);
+		} catch (image.CodecFailedException e) {
+			throw new image.ImageCaptureException("Failed to encode the image to JPEG.", 1, e);
 		}
-		m0.h exif;
+		exif.Exif exif;
 		try {
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(jpegBytes);
-			exif = new m0.h(new n2.g_2(byteArrayInputStream));
+			exif = new exif.Exif(new exif.ExifReader(byteArrayInputStream));
 		} catch (IOException e) {
-			throw new d0.f1_2("Failed to extract Exif from YUV-generated JPEG", 0, e);
+			throw new image.ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", 0, e);
 		}
 		Size size = new Size(cropRect.width(), cropRect.height());
 		// The new crop rect starts at 0,0 and spans the whole encoded image, since cropping was
 		// already applied during encoding.
 		Rect rect = new Rect(0, 0, cropRect.width(), cropRect.height());
-		int rotationDegrees = packet.f;
-		Matrix matrix = packet.g;
-		RectF baseRect = m0.u_2.a;
+		int rotationDegrees = packet.rotation;
+		Matrix matrix = packet.transform;
+		RectF baseRect = TransformUtils.NORMALIZED_RECT;
 		// The transform is shifted by the crop origin because the output JPEG holds only the
 		// cropped region. For example, a crop at (100, 50) moves points by (-100, -50).
 		Matrix shiftedMatrix = new Matrix(matrix);
 		shiftedMatrix.postTranslate(-cropRect.left, -cropRect.top);
-		j0.y_2 captureResult = packet.h_2;
+		image.CaptureResult captureResult = packet.result;
 		// 256 marks the packet as JPEG, whatever its input format was.
-		return new t0.b_2(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
+		return new image.Packet(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
 	}
 
 	public static void initTarget(DispatchHandler handler, fb.b_2 provider) {
@@ -121,7 +122,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			if (callback != null) {
 				k2.h instance = k2.h.a();
 				instance.getClass();
-				z1.d_2.f("initCallback cannot be null", callback);
+				checks.Preconditions.checkNotNull("initCallback cannot be null", callback);
 				ReentrantReadWriteLock lock = instance.a;
 				lock.writeLock().lock();
 				try {
@@ -177,19 +178,19 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public void f(Throwable error) {
+	public void onFailure(Throwable error) {
 		switch (this.kind) {
 			case 0:
-				g9_2.a("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", Integer.valueOf(((d1.d_2) this.target).hashCode())));
+				Logger.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", Integer.valueOf(((recorder.AudioSource) this.target).hashCode())));
 				return;
 			case 1:
-				g9_2.l("VideoEncoderSession", "VideoEncoder configuration failed.", error);
-				((j1_2) this.target).b();
+				Logger.warn("VideoEncoderSession", "VideoEncoder configuration failed.", error);
+				((VideoEncoderSession) this.target).terminateNow();
 				return;
 			case 5: {
-				// In kind 5 an error of type d0.n_2 is answered as a success with a null result;
+				// In kind 5 an error of type image.CanceledException is answered as a success with a null result;
 				// every other error is sent back as a failure.
-				boolean treatAsSuccess = error instanceof d0.n_2;
+				boolean treatAsSuccess = error instanceof image.CanceledException;
 				cc.b1_2 reply = (cc.b1_2) this.target;
 				if (treatAsSuccess) {
 					l2_2.b(null, reply);
@@ -202,20 +203,20 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 				l2_2.a(error, (cc.b1_2) this.target);
 				return;
 			case 9:
-				((d0.a1_2) this.target).close();
+				((image.CameraResource) this.target).close();
 				return;
 			case 10:
 				break;
 			default: {
 				boolean isCodecError = error instanceof MediaCodec.CodecException;
-				h1.z_2 callback = (h1.z_2) ((aa.c_2) this.target).t;
+				video.Encoder callback = (video.Encoder) ((aa.c_2) this.target).t;
 				// Codec exceptions are reported with code 1 and all other errors with code 0.
 				if (isCodecError) {
 					MediaCodec.CodecException codecException = (MediaCodec.CodecException) error;
-					callback.b(codecException.getMessage(), 1, codecException);
+					callback.reportError(codecException.getMessage(), 1, codecException);
 					break;
 				}
-				callback.b(error.getMessage(), 0, error);
+				callback.reportError(error.getMessage(), 0, error);
 				break;
 			}
 		}
@@ -373,15 +374,15 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onSuccess(Object result) {
 		switch (this.kind) {
 			case 0: {
 				Void ignored = (Void) result;
-				g9_2.a("Recorder", String.format("Released audio source successfully: 0x%x", Integer.valueOf(((d1.d_2) this.target).hashCode())));
+				Logger.debug("Recorder", String.format("Released audio source successfully: 0x%x", Integer.valueOf(((recorder.AudioSource) this.target).hashCode())));
 				return;
 			}
 			case 1: {
-				h1.z_2 ignored = (h1.z_2) result;
+				video.Encoder ignored = (video.Encoder) result;
 				return;
 			}
 			case 5: {
@@ -400,7 +401,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			}
 			case 10: {
 				Void ignored = (Void) result;
-				((t0.i_2) this.target).run();
+				((image.SuccessTask) this.target).run();
 				return;
 			}
 			case 12: {
@@ -438,19 +439,19 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 
 	public Object convertImage(Object input) throws Exception {
 		try {
-			i0.b_2 request = (i0.b_2) input;
-			t0.b_2 packet = request.a;
+			image.JpegRequest request = (image.JpegRequest) input;
+			image.Packet packet = request.packet;
 			int format;
 			Throwable failure;
 			try {
-				format = packet.c;
+				format = packet.format;
 			} catch (Throwable e) {
 				failure = e;
-				((d0.m1_2) packet.a).close();
+				((image.ImageProxy) packet.data).close();
 				throw failure;
 			}
-			Object image = packet.a;
-			t0.b_2 output;
+			Object image = packet.data;
+			image.Packet output;
 			try {
 				// Format 35 is YUV_420_888 and is encoded to JPEG here; 256 (JPEG) and 4101 are
 				// passed through as JPEG bytes. Any other format is rejected.
@@ -464,27 +465,27 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 				}
 			} catch (Throwable e) {
 				failure = e;
-				((d0.m1_2) packet.a).close();
+				((image.ImageProxy) packet.data).close();
 				throw failure;
 			}
-			((d0.m1_2) image).close();
+			((image.ImageProxy) image).close();
 			return output;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	public t0.b_2 extractJpeg(i0.b_2 request, int format) {
-		t0.b_2 packet = request.a;
+	public image.Packet extractJpeg(image.JpegRequest request, int format) {
+		image.Packet packet = request.packet;
 		io.flutter.plugin.editing.k_2 quirks = (io.flutter.plugin.editing.k_2) this.target;
-		d0.m1_2 image = (d0.m1_2) packet.a;
+		image.ImageProxy image = (image.ImageProxy) packet.data;
 		IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.s;
 		int start = 0;
 		byte[] bytes;
 		// The marker walk runs only when the quirk is present; otherwise the plane's full buffer
 		// is copied as-is.
 		if (quirk != null) {
-			ByteBuffer buffer = image.f()[0].b();
+			ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 			int capacity = buffer.capacity();
 			bytes = new byte[capacity];
 			((Buffer) buffer).rewind();
@@ -532,19 +533,19 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 				break;
 			}
 		} else {
-			ByteBuffer buffer = image.f()[0].b();
+			ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 			bytes = new byte[buffer.capacity()];
 			((Buffer) buffer).rewind();
 			buffer.get(bytes);
 		}
-		m0.h exif = packet.b;
+		exif.Exif exif = packet.exif;
 		Objects.requireNonNull(exif);
-		Size size = packet.d;
-		Rect cropRect = packet.e;
-		int rotationDegrees = packet.f;
-		Matrix matrix = packet.g;
-		j0.y_2 captureResult = packet.h_2;
-		return new t0.b_2(bytes, exif, format, size, cropRect, rotationDegrees, matrix, captureResult);
+		Size size = packet.size;
+		Rect cropRect = packet.crop;
+		int rotationDegrees = packet.rotation;
+		Matrix matrix = packet.transform;
+		image.CaptureResult captureResult = packet.result;
+		return new image.Packet(bytes, exif, format, size, cropRect, rotationDegrees, matrix, captureResult);
 	}
 
 	// Rethrows a checked throwable without declaring it.

@@ -3,7 +3,7 @@ package app.dispatch
 import android.os.*
 import android.text.Layout
 import app.dispatch.MultiRoleAdapter as M
-import camera.bridge.r0
+import camera.bridge.Recorder
 import g0.b_2.*
 import l0.b_2.*
 import java.io.File
@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
+import video.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
@@ -90,48 +91,48 @@ class MultiRoleAdapterTest {
 	}
 
 	@Test fun recorderEncodingsEnd() {
-		val rec = r0().apply { V = 4 }; val m = M(2, rec); val boom = RuntimeException()
-		val first = r0.Recording(); rec.r = first
-		m.f(boom); assertEquals(8, first.a); assertSame(boom, first.b)
-		rec.D = Any(); m.f(boom); assertEquals(8, first.a)
-		rec.r = r0.Recording(); m.f(boom); assertEquals(6, rec.r.a)
-		rec.r = r0.Recording(); m.a(listOf<Any>()); assertEquals(4, rec.r.a); assertNull(rec.r.b)
-		rec.r = null
-		assertEquals("In-progress recording shouldn't be null", msg<IllegalArgumentException> { m.f(boom) })
+		val rec = Recorder().apply { endCode = 4 }; val m = M(2, rec); val boom = RuntimeException()
+		val first = Recorder.Recording(); rec.recording = first
+		m.onFailure(boom); assertEquals(8, first.code); assertSame(boom, first.cause)
+		rec.muxer = Any(); m.onFailure(boom); assertEquals(8, first.code)
+		rec.recording = Recorder.Recording(); m.onFailure(boom); assertEquals(6, rec.recording.code)
+		rec.recording = Recorder.Recording(); m.onSuccess(listOf<Any>()); assertEquals(4, rec.recording.code); assertNull(rec.recording.cause)
+		rec.recording = null
+		assertEquals("In-progress recording shouldn't be null", msg<IllegalArgumentException> { m.onFailure(boom) })
 	}
 
 	@Test fun voidCompleter() {
 		for (k in intArrayOf(8, 9)) {
-			val ok = cc.b1_2(); M(k, ok).a(null); assertNull(ok.a.get())
-			val bad = cc.b1_2(); val e = RuntimeException(); M(k, bad).f(e); assertSame(e, failure(bad))
+			val ok = cc.b1_2(); M(k, ok).onSuccess(null); assertNull(ok.a.get())
+			val bad = cc.b1_2(); val e = RuntimeException(); M(k, bad).onFailure(e); assertSame(e, failure(bad))
 		}
 	}
 
 	@Test fun valuedCompleter() {
-		val r = d0.m0_2(); val ok = cc.b1_2(); M(10, ok).a(r); assertSame(r, ok.a.get())
-		val l = cc.b1_2(); M(11, l).a(7); assertEquals(7L, l.a.get())
-		val e = RuntimeException(); val bad = cc.b1_2(); M(10, bad).f(e); assertSame(e, failure(bad))
+		val r = d0.m0_2(); val ok = cc.b1_2(); M(10, ok).onSuccess(r); assertSame(r, ok.a.get())
+		val l = cc.b1_2(); M(11, l).onSuccess(7); assertEquals(7L, l.a.get())
+		val e = RuntimeException(); val bad = cc.b1_2(); M(10, bad).onFailure(e); assertSame(e, failure(bad))
 		for (k in intArrayOf(10, 11)) {
-			val c = cc.b1_2(); M(k, c).f(d0.n_2("cancelled")); assertNull(c.a.get())
+			val c = cc.b1_2(); M(k, c).onFailure(image.CanceledException("cancelled")); assertNull(c.a.get())
 		}
 	}
 
 	@Test fun imageRelease() {
-		val img = d0.m1_2(); val m = M(13, img)
-		m.a(null); assertFalse(img.closed); m.f(RuntimeException()); assertTrue(img.closed)
+		val img = image.ImageProxy(); val m = M(13, img)
+		m.onSuccess(null); assertFalse(img.closed); m.onFailure(RuntimeException()); assertTrue(img.closed)
 	}
 
 	@Test fun encoderInputBuffer() {
 		var runs = 0
-		val enc = h1.z_2().apply { q = h1.z_2.Clock { 1000L }; h = Executor { runs++; it.run() } }
-		val m = M(0, enc); val buf = h1.q_2()
-		m.a(buf)
-		assertEquals(1000L, buf.a); assertTrue(buf.h && buf.f.get() && buf.d.isDone); assertEquals(1, runs)
-		val err = RuntimeException(); m.f(err)
-		assertEquals("Unable to acquire InputBuffer.", enc.m); assertSame(err, enc.e)
-		val used = h1.q_2().apply { f.set(true) }
-		assertEquals("The buffer is submitted or canceled.", msg<IllegalStateException> { m.a(used) })
-		assertEquals(1000L, used.a); assertFalse(used.h); assertEquals(1, runs)
+		val enc = Encoder().apply { clock = Encoder.Clock { 1000L }; executor = Executor { runs++; it.run() } }
+		val m = M(0, enc); val buf = InputBuffer()
+		m.onSuccess(buf)
+		assertEquals(1000L, buf.timestampUs); assertTrue(buf.endOfStream && buf.terminated.get() && buf.terminationFuture.isDone); assertEquals(1, runs)
+		val err = RuntimeException(); m.onFailure(err)
+		assertEquals("Unable to acquire InputBuffer.", enc.message); assertSame(err, enc.cause)
+		val used = InputBuffer().apply { terminated.set(true) }
+		assertEquals("The buffer is submitted or canceled.", msg<IllegalStateException> { m.onSuccess(used) })
+		assertEquals(1000L, used.timestampUs); assertFalse(used.endOfStream); assertEquals(1, runs)
 	}
 
 	private fun box(type: String, body: ByteArray = ByteArray(0)) =
@@ -171,8 +172,8 @@ class MultiRoleAdapterTest {
 
 	@Test fun availableStorage() {
 		val dir = File("/data/video"); ShadowStatFs.registerStats(dir, 100, 50, 20)
-		assertEquals(StatFs(dir.path).availableBytes, M(a1.p_2(File(dir, "v.mp4"))).availableStorageBytes)
-		assertEquals(Long.MAX_VALUE, M(a1.p_2(File("v.mp4"))).availableStorageBytes)
+		assertEquals(StatFs(dir.path).availableBytes, M(recorder.FileOutputOptions(File(dir, "v.mp4"))).availableStorageBytes)
+		assertEquals(Long.MAX_VALUE, M(recorder.FileOutputOptions(File("v.mp4"))).availableStorageBytes)
 		assertEquals("Unknown OutputOptions: null", msg<AssertionError> { M(5, null).availableStorageBytes })
 	}
 

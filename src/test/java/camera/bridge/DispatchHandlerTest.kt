@@ -8,6 +8,8 @@ import android.text.method.*
 import android.util.Size
 import camera.bridge.DispatchHandler as H
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import exif.Exif
+import image.*
 import java.nio.ByteBuffer
 import org.junit.Assert.*
 import org.junit.Test
@@ -22,38 +24,38 @@ class DispatchHandlerTest {
 	fun npe(f: () -> Any?) = fails<NullPointerException>(f)
 	fun result(kind: Int, call: H.() -> Unit) = cc.b1_2().also { H(kind, it).call() }.a.run { if (isDone) runCatching { get() ?: "ok" }.getOrElse { it.cause } else null }
 	fun bytes(hex: String) = hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
-	fun plane(b: ByteArray, row: Int = 0) = d0.m1_2.Plane(ByteBuffer.wrap(b), row, 1)
-	fun image(hex: String) = d0.m1_2().apply { planes = arrayOf(plane(bytes(hex))) }
-	fun packet(img: d0.m1_2, format: Int, crop: Rect = Rect(100, 50, 420, 290), exif: m0.h? = m0.h(null)) =
-		i0.b_2(t0.b_2(img, exif, format, Size(640, 480), crop, 90, Matrix(), j0.y_2()), 95)
-	fun yuv() = d0.m1_2().apply {
+	fun plane(b: ByteArray, row: Int = 0) = ImageProxy.Plane(ByteBuffer.wrap(b), row, 1)
+	fun image(hex: String) = ImageProxy().apply { planes = arrayOf(plane(bytes(hex))) }
+	fun packet(img: ImageProxy, format: Int, crop: Rect = Rect(100, 50, 420, 290), exif: Exif? = Exif(null)) =
+		JpegRequest(Packet(img, exif, format, Size(640, 480), crop, 90, Matrix(), CaptureResult()), 95)
+	fun yuv() = ImageProxy().apply {
 		width = 640; height = 480
 		planes = Array(3) { k -> plane(ByteArray(307200).also { if (k == 0) it.fill(-1, 32100) }, 640) }
 	}
 
 	@Test fun callbacks() {
-		val d = d1.d_2()
-		H(0, d).run { a(null); f(err) }
+		val d = recorder.AudioSource()
+		H(0, d).run { onSuccess(null); onFailure(err) }
 		val x = ": 0x%x".format(d.hashCode())
 		assertEquals(listOf("Released audio source successfully$x", "An error occurred while attempting to release audio source$x"), ShadowLog.getLogsForTag("Recorder").map { it.msg })
-		val s = j1_2()
-		val c = d0.a1_2()
-		H(1, s).a(null); H(9, c).a(null)
-		assertFalse(s.a.isDone || c.closed)
-		H(1, s).f(err)
-		assertEquals(listOf("ok", err, err, "ok"), listOf(result(5) { f(d0.n_2("c")) }, result(5) { f(err) }, result(6) { f(err) }, result(6) { a(null) }))
-		H(9, c).f(err)
+		val s = VideoEncoderSession()
+		val c = CameraResource()
+		H(1, s).onSuccess(null); H(9, c).onSuccess(null)
+		assertFalse(s.releaseFuture.isDone || c.closed)
+		H(1, s).onFailure(err)
+		assertEquals(listOf("ok", err, err, "ok"), listOf(result(5) { onFailure(CanceledException("c")) }, result(5) { onFailure(err) }, result(6) { onFailure(err) }, result(6) { onSuccess(null) }))
+		H(9, c).onFailure(err)
 		var runs = 0
-		H(10, t0.i_2 { runs++ }).run { f(err); a(null) }
+		H(10, SuccessTask { runs++ }).run { onFailure(err); onSuccess(null) }
 		val tcs = d8.l_2()
-		H(d8.n_2(), H(3, tcs)).a(null)
-		assertTrue(s.a.isDone && c.closed && runs == 1 && tcs.a.isDone)
-		val enc = h1.z_2()
+		H(d8.n_2(), H(3, tcs)).onSuccess(null)
+		assertTrue(s.releaseFuture.isDone && c.closed && runs == 1 && tcs.a.isDone)
+		val enc = video.Encoder()
 		val codecEx = MediaCodec.CodecException::class.java.declaredConstructors.first { it.parameterCount == 3 }.apply { isAccessible = true }.newInstance(1, 1, "m") as Exception
 		H(2, aa.c_2(0).apply { t = enc }).run {
-			a(null)
-			f(codecEx); assertEquals(listOf("m", 1, codecEx), listOf(enc.m, enc.c, enc.e))
-			f(err); assertEquals(listOf("x", 0, err), listOf(enc.m, enc.c, enc.e))
+			onSuccess(null)
+			onFailure(codecEx); assertEquals(listOf("m", 1, codecEx), listOf(enc.message, enc.code, enc.cause))
+			onFailure(err); assertEquals(listOf("x", 0, err), listOf(enc.message, enc.code, enc.cause))
 		}
 	}
 
@@ -143,7 +145,7 @@ class DispatchHandlerTest {
 		val h = H(j0.e2_2(listOf()))
 		for (format in listOf(256, 4101, 35)) {
 			val img = if (format == 35) yuv() else image("FFD8FFD9")
-			assertEquals(if (format == 35) 320 else 640, (h.convertImage(packet(img, format)) as t0.b_2).d.width)
+			assertEquals(if (format == 35) 320 else 640, (h.convertImage(packet(img, format)) as Packet).size.width)
 			assertTrue(img.closed)
 		}
 		val img = image("FFD8")
@@ -154,21 +156,21 @@ class DispatchHandlerTest {
 	@Test fun yuvToJpeg() {
 		val p = packet(yuv(), 35)
 		val out = H.convertYuvToJpeg(p)
-		assertEquals(listOf(320, 240, 6), listOf("ImageWidth", "ImageLength", "Orientation").map { out.b.a.getAttributeInt(it, 0) })
-		assertEquals(listOf(256, Size(320, 240), Rect(0, 0, 320, 240), 90, p.a.h_2), listOf(out.c, out.d, out.e, out.f, out.h_2))
-		assertEquals(255, javax.imageio.ImageIO.read((out.a as ByteArray).inputStream()).getRGB(0, 0) shr 8 and 255)
-		assertArrayEquals(floatArrayOf(0f, 0f), floatArrayOf(100f, 50f).also { out.g.mapPoints(it) }, 0f)
-		val e = fails<d0.f1_2> { H.convertYuvToJpeg(packet(yuv(), 35, Rect(0, 0, 700, 480))) }
-		assertTrue(e.a == 1 && e.cause is s0.a_2)
+		assertEquals(listOf(320, 240, 6), listOf("ImageWidth", "ImageLength", "Orientation").map { out.exif.reader.getAttributeInt(it, 0) })
+		assertEquals(listOf(256, Size(320, 240), Rect(0, 0, 320, 240), 90, p.packet.result), listOf(out.format, out.size, out.crop, out.rotation, out.result))
+		assertEquals(255, javax.imageio.ImageIO.read((out.data as ByteArray).inputStream()).getRGB(0, 0) shr 8 and 255)
+		assertArrayEquals(floatArrayOf(0f, 0f), floatArrayOf(100f, 50f).also { out.transform.mapPoints(it) }, 0f)
+		val e = fails<ImageCaptureException> { H.convertYuvToJpeg(packet(yuv(), 35, Rect(0, 0, 700, 480))) }
+		assertTrue(e.code == 1 && e.cause is CodecFailedException)
 	}
 
 	@Test fun extractJpeg() {
 		val quirky = H(j0.e2_2(listOf(IncorrectJpegMetadataQuirk())))
-		fun out(hex: String) = quirky.extractJpeg(packet(image(hex), 256), 256).a as ByteArray
+		fun out(hex: String) = quirky.extractJpeg(packet(image(hex), 256), 256).data as ByteArray
 		val p = packet(image("FFD8001122FF"), 4101)
 		val plain = H(j0.e2_2(listOf())).extractJpeg(p, 4101)
-		assertArrayEquals(bytes("FFD8001122FF"), plain.a as ByteArray)
-		assertEquals(p.a.run { listOf(b, c, d, e, f, g, h_2) }, plain.run { listOf(b, c, d, e, f, g, h_2) })
+		assertArrayEquals(bytes("FFD8001122FF"), plain.data as ByteArray)
+		assertEquals(p.packet.run { listOf(exif, format, size, crop, rotation, transform, result) }, plain.run { listOf(exif, format, size, crop, rotation, transform, result) })
 		for (whole in listOf("FFD8FFE000040000FFDA0002FFD9", "FFD8001122FF")) assertArrayEquals(bytes(whole), out(whole))
 		assertArrayEquals(bytes("FFD8FFDA0002FFD9"), out("FFD80000FFD8FFDA0002FFD9"))
 		npe { quirky.extractJpeg(packet(image("FFD8"), 256, exif = null), 256) }
@@ -205,6 +207,6 @@ class DispatchHandlerTest {
 
 	@Test fun createStub() {
 		npe { H.createStub(null) }
-		npe { H.createStub(u7.se()) }
+		npe { H.createStub(StubSource()) }
 	}
 }

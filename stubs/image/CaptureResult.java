@@ -1,0 +1,5 @@
+// Stand-in for the camera's capture result.
+package image;
+
+public class CaptureResult {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the camera's future callback: a value or a failure.
+package image;
+
+public interface FutureCallback {
+	void onSuccess(Object value);
+
+	void onFailure(Throwable error);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the source of createStub.
+package image;
+
+public class StubSource {
+}

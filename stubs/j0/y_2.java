@@ -1,5 +1,0 @@
-// Stand-in for the camera's capture result.
-package j0;
-
-public class y_2 {
-}

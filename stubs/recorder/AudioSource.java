@@ -1,0 +1,5 @@
+// Stand-in for the recorder's audio source.
+package recorder;
+
+public class AudioSource {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the encoder's buffer-completion callback (kind 23); the files imply nothing it does.
+package video;
+
+public class BufferCallback implements image.FutureCallback {
+	public BufferCallback(int kind, Object target) {
+	}
+
+	@Override
+	public void onSuccess(Object value) {
+	}
+
+	@Override
+	public void onFailure(Throwable error) {
+	}
+}
