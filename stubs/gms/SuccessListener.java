@@ -2,5 +2,5 @@
 package gms;
 
 public interface SuccessListener {
-	void a(Object result);
+	void onSuccess(Object result);
 }
