@@ -29,7 +29,7 @@ import e7.h;
 
 import f0.g_2;
 
-import f2.u0_2;
+import appstate.ReplaceableState;
 
 import f7.p_2;
 
@@ -58,9 +58,9 @@ import javax.crypto.NoSuchPaddingException;
 
 import l1.e;
 
-import o3.c1_2;
-import o3.d1_2;
-import o3.j1_2;
+import media.SequenceableLoaderCallback;
+import media.SequenceableLoader;
+import media.TrackGroupArray;
 
 import od.i0_2;
 
@@ -68,16 +68,16 @@ import p8.u_2;
 
 import qc.x_2;
 
-import r2.s0_2;
+import media.TrackGroup;
 
-import t4.k_2;
-import t4.l_2;
+import subtitles.OutputOptions;
+import subtitles.SubtitleParser;
 
-import u2.t_2;
+import media.ParsableByteArray;
 
 import u7.ad;
 import u7.g9_2;
-import u7.ka_2;
+import media.ParserException;
 import u7.xb_2;
 
 import w8.f0_2;
@@ -90,7 +90,7 @@ import z1.d_2;
  * target holds the object that branch casts to. If target is not the type the branch expects, a
  * ClassCastException is thrown at the cast.
  */
-public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h {
+public final class MultiRoleAdapter implements o0.c_2, SubtitleParser, j_2, m8.b_2, SequenceableLoaderCallback, h {
     public final int kind;
     public final Object target;
     public static volatile MultiRoleAdapter sharedInstance;
@@ -103,7 +103,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         this.kind = witchInt;
         switch (witchInt) {
             case 6:
-                this.target = new t_2();
+                this.target = new ParsableByteArray();
                 return;
             case 12:
                 this.target = new LinkedHashSet<>();
@@ -115,7 +115,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                 this.target = new AtomicInteger(0);
                 return;
             case 23:
-                this.target = i0_2.b(f2.c1_2.b);
+                this.target = i0_2.b(appstate.InitialState.INITIAL);
                 return;
             default:
                 this.target = new HashSet<>();
@@ -171,59 +171,59 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     public void finishPreparing() {
-        e3.k_2 period = (e3.k_2) this.target;
-        // J counts wrappers still preparing. Every call but the last returns here, so track groups
+        hls.HlsMediaPeriod period = (hls.HlsMediaPeriod) this.target;
+        // pending counts wrappers still preparing. Every call but the last returns here, so track groups
         // are built exactly once.
-        if (--period.J > 0) {
+        if (--period.pending > 0) {
             return;
         }
         // The first pass only sizes the array and the second fills it. With two wrappers holding 2
         // and 3 groups, the array has 5 slots: the first wrapper fills 0 to 1 and the second fills
         // 2 to 4.
         int trackCount = 0;
-        for (e3.q_2 wrapper : period.L) {
-            wrapper.e();
-            trackCount += wrapper.a0.a;
+        for (hls.HlsSampleStreamWrapper wrapper : period.wrappers) {
+            wrapper.assertIsPrepared();
+            trackCount += wrapper.groups.length;
         }
 
-        s0_2[] trackGroups = new s0_2[trackCount];
+        TrackGroup[] trackGroups = new TrackGroup[trackCount];
         int trackIndex = 0;
-        for (e3.q_2 wrapper : period.L) {
-            wrapper.e();
-            int trackGroupCount = wrapper.a0.a;
+        for (hls.HlsSampleStreamWrapper wrapper : period.wrappers) {
+            wrapper.assertIsPrepared();
+            int trackGroupCount = wrapper.groups.length;
             for (int trackGroupIndex = 0; trackGroupIndex < trackGroupCount; trackGroupIndex++) {
-                wrapper.e();
-                trackGroups[trackIndex++] = wrapper.a0.a(trackGroupIndex);
+                wrapper.assertIsPrepared();
+                trackGroups[trackIndex++] = wrapper.groups.get(trackGroupIndex);
             }
         }
 
-        period.K = new j1_2(trackGroups);
-        // The listener is notified only after K is set, so it sees the complete track group list.
-        period.I.e(period);
+        period.groups = new TrackGroupArray(trackGroups);
+        // The listener is notified only after groups is set, so it sees the complete track group list.
+        period.callback.onPrepared(period);
     }
 
     /**
      * This is a compare-and-set loop. It rereads the state and retries until j accepts the swap
      * from the value it read, so concurrent writers never lose an update.
      */
-    public void mergeState(f2.b1_2 value) {
+    public void mergeState(appstate.AppState value) {
         od.r0 state = (od.r0) this.target;
         Object current;
         Object newState;
         do {
             current = state.g();
-            f2.b1_2 appState = (f2.b1_2) current;
+            appstate.AppState appState = (appstate.AppState) current;
             newState = appState;
-            // A u0_2 state or the initial c1_2.b state is always replaced. A d_2 state is replaced
-            // only when the incoming a is strictly larger. Any other type except s0_2 calls u_2.n
+            // A ReplaceableState state or the initial InitialState.INITIAL state is always replaced. An OrderedState state is replaced
+            // only when the incoming order is strictly larger. Any other type except FinalState calls u_2.n
             // and leaves the state untouched.
-            if (!(newState instanceof u0_2) && !i_2.a(newState, f2.c1_2.b)) {
-                if (!(newState instanceof f2.d_2)) {
-                    if (!(newState instanceof f2.s0_2)) {
+            if (!(newState instanceof ReplaceableState) && !i_2.a(newState, appstate.InitialState.INITIAL)) {
+                if (!(newState instanceof appstate.OrderedState)) {
+                    if (!(newState instanceof appstate.FinalState)) {
                         u_2.n();
                         return;
                     }
-                } else if (value.a > appState.a) {
+                } else if (value.order > appState.order) {
                     newState = value;
                 }
             } else {
@@ -310,78 +310,78 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         }
     }
 
-    public void onInputClosed(d3.e param) {
+    public void onInputClosed(media.Frame param) {
     }
 
     @Override
-    public void c(d1_2 source) {
-        e3.q_2 preparedSource = (e3.q_2) source;
-        e3.k_2 period = (e3.k_2) this.target;
-        period.I.c(period);
+    public void onContinueLoading(SequenceableLoader source) {
+        hls.HlsSampleStreamWrapper preparedSource = (hls.HlsSampleStreamWrapper) source;
+        hls.HlsMediaPeriod period = (hls.HlsMediaPeriod) this.target;
+        period.callback.onContinueLoading(period);
     }
 
     @Override
-    public void U(byte[] bytes, int offset, int size, k_2 outputOptions, u2.f_2 output) {
+    public void parse(byte[] bytes, int offset, int size, OutputOptions outputOptions, media.Consumer output) {
         // The buffer is limited to offset + size and then positioned at offset, so only the given
         // slice is parsed.
-        t_2 buffer = (t_2) this.target;
-        buffer.K(bytes, offset + size);
-        buffer.M(offset);
+        ParsableByteArray buffer = (ParsableByteArray) this.target;
+        buffer.reset(bytes, offset + size);
+        buffer.setPosition(offset);
         ArrayList cues = new ArrayList<>();
-        while (buffer.a() > 0) {
+        while (buffer.bytesLeft() > 0) {
             // Each box starts with an 8-byte header: a size that includes the header, then a type.
             // A remainder shorter than 8 bytes fails the check.
-            ka_2.d("Incomplete Mp4Webvtt Top Level box header found.", buffer.a() >= 8);
-            int boxSize = buffer.m();
+            ParserException.checkInput("Incomplete Mp4Webvtt Top Level box header found.", buffer.bytesLeft() >= 8);
+            int boxSize = buffer.readInt();
             // "vttc" cue box
-            if (buffer.m() == 1987343459) {
+            if (buffer.readInt() == 1987343459) {
                 boxSize -= 8;
                 CharSequence cueText = null;
-                t2.a_2 cueBuilder = null;
+                subtitles.CueBuilder cueBuilder = null;
                 while (boxSize > 0) {
-                    ka_2.d("Incomplete vtt cue box header found.", boxSize >= 8);
-                    int childSize = buffer.m();
-                    int childType = buffer.m();
+                    ParserException.checkInput("Incomplete vtt cue box header found.", boxSize >= 8);
+                    int childSize = buffer.readInt();
+                    int childType = buffer.readInt();
                     boxSize -= 8;
                     // The size includes the header, so a child of size 20 carries 12 payload
                     // bytes.
                     int payloadLength = childSize - 8;
-                    byte[] data = buffer.a;
-                    int position = buffer.b;
+                    byte[] data = buffer.data;
+                    int position = buffer.position;
                     String charsetName = u2.g0_2.a;
                     String payload = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     // The read does not move the position, so the payload length is skipped
                     // explicitly to reach the next child.
-                    buffer.N(payloadLength);
+                    buffer.skipBytes(payloadLength);
                     boxSize -= payloadLength;
                     // "sttg" settings box
                     if (childType == 1937011815) {
-                        c5.g_2 cueInfo = new c5.g_2();
-                        c5.h.e(payload, cueInfo);
-                        cueBuilder = cueInfo.a();
+                        subtitles.WebvttCueInfoBuilder cueInfo = new subtitles.WebvttCueInfoBuilder();
+                        subtitles.WebvttCueParser.parseCueSettingsList(payload, cueInfo);
+                        cueBuilder = cueInfo.toCueBuilder();
                         // A settings box only prepares the builder; the text is attached after all
                         // children are read.
                         continue;
                     }
                     // "payl" payload box
                     if (childType == 1885436268) {
-                        cueText = c5.h.f(null, payload.trim(), Collections.EMPTY_LIST);
+                        cueText = subtitles.WebvttCueParser.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no payload box still gets emitted, with empty text.
                 if (cueText == null) {
                     cueText = "";
                 }
-                t2.b_2 cue;
+                subtitles.Cue cue;
                 if (cueBuilder != null) {
-                    cueBuilder.a = cueText;
-                    cueBuilder.b = null;
-                    cue = cueBuilder.a();
+                    cueBuilder.text = cueText;
+                    cueBuilder.bitmap = null;
+                    cue = cueBuilder.build();
                 } else {
-                    Pattern cuePattern = c5.h.a;
-                    c5.g_2 cueInfo = new c5.g_2();
-                    cueInfo.c = cueText;
-                    cue = cueInfo.a().a();
+                    Pattern cuePattern = subtitles.WebvttCueParser.CUE_SETTING_PATTERN;
+                    subtitles.WebvttCueInfoBuilder cueInfo = new subtitles.WebvttCueInfoBuilder();
+                    cueInfo.text = cueText;
+                    cue = cueInfo.toCueBuilder().build();
                 }
                 cues.add(cue);
                 continue;
@@ -389,10 +389,10 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
             // A box that is not a cue is skipped whole; its size minus the header already read
             // gives the bytes to skip.
             boxSize -= 8;
-            buffer.N(boxSize);
+            buffer.skipBytes(boxSize);
         }
         // All cues from the sample go into one output, even when the list is empty.
-        output.accept(new t4.a_2(-9223372036854775807L, -9223372036854775807L, cues));
+        output.accept(new subtitles.CuesWithTiming(-9223372036854775807L, -9223372036854775807L, cues));
     }
 
     public void removeListener(x.v0_2 listener) {
@@ -462,7 +462,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     @Override
-    public int Q() {
+    public int getCueReplacementBehavior() {
         return 2;
     }
 
@@ -487,23 +487,23 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         }
     }
 
-    public void onFrame(d3.e frame) {
+    public void onFrame(media.Frame frame) {
     }
 
-    public d3.j_2 getFormatInfo() {
+    public media.FormatInfo getFormatInfo() {
         return null;
     }
 
-    public f2.b1_2 getPendingResult() {
-        return (f2.b1_2) ((od.r0) this.target).g();
+    public appstate.AppState getPendingResult() {
+        return (appstate.AppState) ((od.r0) this.target).g();
     }
 
-    public d3.c_2 getRawSource() {
-        return (d3.c_2) this.target;
+    public media.RawSource getRawSource() {
+        return (media.RawSource) this.target;
     }
 
     public UUID getUuid() {
-        return r2.g_2.a;
+        return media.MediaConstants.UUID_NIL;
     }
 
     public int getTypeCode() {

@@ -33,7 +33,7 @@ import u7.ze;
 
 import w8.f0_2;
 
-public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, h3.n_2, e7.h {
+public final class DispatchHandler implements o0.c_2, media.SegmentIndex, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, codec.BufferEnqueuer, e7.h {
 	public final int kind;
 	public Object target;
 
@@ -52,7 +52,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		}
 	}
 
-	public static d3.b_2 createStub(se source) {
+	public static media.BuiltStub createStub(se source) {
 		new mb.g0_2(19);
 		source.getClass();
 		new HashMap<>();
@@ -138,7 +138,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public long c(long value) {
+	public long getTimeUs(long value) {
 		return 0L;
 	}
 
@@ -147,32 +147,32 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public long C(long first, long second) {
+	public long getAvailableSegmentCount(long first, long second) {
 		return 1L;
 	}
 
 	@Override
-	public long B(long value) {
+	public long getSegmentCount(long value) {
 		return 1L;
 	}
 
 	@Override
-	public long j(long first, long second) {
+	public long getSegmentNum(long first, long second) {
 		return 0L;
 	}
 
 	@Override
-	public long k(long first, long second) {
+	public long getNextSegmentAvailableTimeUs(long first, long second) {
 		return -9223372036854775807L;
 	}
 
 	@Override
-	public long p(long first, long second) {
+	public long getFirstAvailableSegmentNum(long first, long second) {
 		return 0L;
 	}
 
 	@Override
-	public long h(long first, long second) {
+	public long getDurationUs(long first, long second) {
 		return second;
 	}
 
@@ -222,13 +222,13 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public void e(int index, int size, long presentationTimeUs, int flags) {
+	public void queueInputBuffer(int index, int size, long presentationTimeUs, int flags) {
 		((MediaCodec) this.target).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
 	}
 
 	@Override
-	public void b(int index, x2.a_2 cryptoInfo, long presentationTimeUs, int flags) {
-		((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags);
+	public void queueSecureInputBuffer(int index, codec.CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+		((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo.frameworkInfo, presentationTimeUs, flags);
 	}
 
 	@Override
@@ -274,17 +274,17 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public long z() {
+	public long getFirstSegmentNum() {
 		return 0L;
 	}
 
 	@Override
-	public boolean x() {
+	public boolean isExplicit() {
 		return true;
 	}
 
 	@Override
-	public void d(Bundle parameters) {
+	public void setParameters(Bundle parameters) {
 		((MediaCodec) this.target).setParameters(parameters);
 	}
 
@@ -305,8 +305,8 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	@Override
-	public c3.j_2 l(long value) {
-		return (c3.j_2) this.target;
+	public media.SegmentUri getSegmentUrl(long value) {
+		return (media.SegmentUri) this.target;
 	}
 
 	@Override
@@ -319,10 +319,10 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		return null;
 	}
 
-	public d3.i_2 getEmptyResult(r2.z_2 item) {
-		item.b.getClass();
-		item.b.getClass();
-		return d3.i_2.a;
+	public media.EmptyResult getEmptyResult(media.KeyedItem item) {
+		item.key.getClass();
+		item.key.getClass();
+		return media.EmptyResult.INSTANCE;
 	}
 
 	public DispatchHandler(u2.r_2 target, e7.e unused) {

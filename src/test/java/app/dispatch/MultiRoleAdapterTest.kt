@@ -3,6 +3,10 @@ package app.dispatch
 import android.os.*
 import android.text.Layout
 import app.dispatch.MultiRoleAdapter as M
+import appstate.*
+import hls.*
+import media.*
+import subtitles.*
 import camera.bridge.r0
 import g0.b_2.*
 import l0.b_2.*
@@ -19,14 +23,14 @@ import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
-	private val tg = List(5) { r2.s0_2() }
+	private val tg = List(5) { TrackGroup() }
 	private val heard = mutableListOf<Any?>()
-	private val cb = object : e3.k_2.Callback {
-		override fun e(p: e3.k_2) { heard.add(p.K) }
-		override fun c(p: e3.k_2) { heard.add(p) }
+	private val cb = object : HlsMediaPeriod.Callback {
+		override fun onPrepared(p: HlsMediaPeriod) { heard.add(p.groups) }
+		override fun onContinueLoading(p: HlsMediaPeriod) { heard.add(p) }
 	}
-	private fun wrap(vararg g: r2.s0_2) = e3.q_2().apply { a0 = o3.j1_2(*g) }
-	private fun period() = e3.k_2().apply { J = 2; L = arrayOf(wrap(tg[0], tg[1]), wrap(tg[2], tg[3], tg[4])); I = cb }
+	private fun wrap(vararg g: TrackGroup) = HlsSampleStreamWrapper().apply { groups = TrackGroupArray(*g) }
+	private fun period() = HlsMediaPeriod().apply { pending = 2; wrappers = arrayOf(wrap(tg[0], tg[1]), wrap(tg[2], tg[3], tg[4])); callback = cb }
 	private fun failure(c: cc.b1_2) = assertThrows(ExecutionException::class.java) { c.a.get() }.cause
 	private inline fun <reified T : Throwable> msg(noinline r: () -> Unit) = assertThrows(T::class.java, r).message
 
@@ -55,19 +59,19 @@ class MultiRoleAdapterTest {
 
 	@Test fun finishPreparing() {
 		val p = period(); val m = M(0, p); m.finishPreparing()
-		assertEquals(1, p.J); assertNull(p.K); assertEquals(0, heard.size)
+		assertEquals(1, p.pending); assertNull(p.groups); assertEquals(0, heard.size)
 		m.finishPreparing()
-		assertEquals(0, p.J); assertEquals(listOf(p.K), heard); assertEquals(tg, List(p.K.a) { p.K.a(it) })
+		assertEquals(0, p.pending); assertEquals(listOf(p.groups), heard); assertEquals(tg, List(p.groups.length) { p.groups[it] })
 	}
 
 	@Test fun continueLoading() {
-		val p = period(); M(0, p).c(p.L[0]); assertEquals(listOf(p), heard)
+		val p = period(); M(0, p).onContinueLoading(p.wrappers[0]); assertEquals(listOf(p), heard)
 	}
 
 	@Test fun mergeState() {
-		val m = M(23); assertSame(f2.c1_2.b, m.pendingResult)
-		val d = f2.d_2(5); val u = f2.u0_2(7); val s = f2.s0_2(1); val other = f2.c1_2(9)
-		for ((v, want) in listOf(d to d, f2.d_2(3) to d, u to u, s to s, d to s)) {
+		val m = M(23); assertSame(InitialState.INITIAL, m.pendingResult)
+		val d = OrderedState(5); val u = ReplaceableState(7); val s = FinalState(1); val other = InitialState(9)
+		for ((v, want) in listOf(d to d, OrderedState(3) to d, u to u, s to s, d to s)) {
 			m.mergeState(v); assertSame(want, m.pendingResult)
 		}
 		val n = M(23); n.mergeState(other); n.mergeState(d); assertSame(other, n.pendingResult)
@@ -137,24 +141,24 @@ class MultiRoleAdapterTest {
 	private fun box(type: String, body: ByteArray = ByteArray(0)) =
 		ByteBuffer.allocate(4).putInt(8 + body.size).array() + type.toByteArray() + body
 	private fun parse(b: ByteArray, off: Int = 0): List<*> {
-		val out = mutableListOf<Any>(); M(6).U(b, off, b.size - off, t4.k_2(), u2.f_2 { out.add(it) })
-		val t = out.single() as t4.a_2
-		assertTrue(t.a == t.b && t.b == Long.MIN_VALUE + 1)
-		return t.c
+		val out = mutableListOf<Any>(); M(6).parse(b, off, b.size - off, OutputOptions(), Consumer { out.add(it) })
+		val t = out.single() as CuesWithTiming
+		assertTrue(t.startUs == t.durationUs && t.durationUs == Long.MIN_VALUE + 1)
+		return t.cues
 	}
-	private fun cue(b: ByteArray, off: Int = 0) = parse(b, off).single() as t2.b_2
+	private fun cue(b: ByteArray, off: Int = 0) = parse(b, off).single() as Cue
 
 	@Test fun webvttSample() {
 		val payl = box("payl", " <b>Hello</b>".toByteArray()); val hello = box("vttc", payl)
-		assertEquals("Hello", cue(hello).a)
-		assertEquals("Hello", cue(byteArrayOf(1, 2, 3) + hello, 3).a)
+		assertEquals("Hello", cue(hello).text)
+		assertEquals("Hello", cue(byteArrayOf(1, 2, 3) + hello, 3).text)
 		val styled = cue(box("vttc", box("sttg", "align:start position:10%".toByteArray()) + payl))
-		assertEquals("Hello", styled.a); assertEquals(Layout.Alignment.ALIGN_NORMAL, styled.b); assertEquals(0.1f, styled.e)
-		assertEquals("", cue(box("vttc")).a)
+		assertEquals("Hello", styled.text); assertEquals(Layout.Alignment.ALIGN_NORMAL, styled.alignment); assertEquals(0.1f, styled.position)
+		assertEquals("", cue(box("vttc")).text)
 		assertTrue(parse(box("vtte")).isEmpty())
-		assertEquals(2, M(6).Q())
-		assertEquals("Incomplete Mp4Webvtt Top Level box header found.", msg<u7.ka_2> { parse(hello + ByteArray(4)) })
-		assertEquals("Incomplete vtt cue box header found.", msg<u7.ka_2> { parse(box("vttc", ByteArray(4))) })
+		assertEquals(2, M(6).cueReplacementBehavior)
+		assertEquals("Incomplete Mp4Webvtt Top Level box header found.", msg<ParserException> { parse(hello + ByteArray(4)) })
+		assertEquals("Incomplete vtt cue box header found.", msg<ParserException> { parse(box("vttc", ByteArray(4))) })
 	}
 
 	@Test fun removeListener() {

@@ -6,6 +6,8 @@ import android.media.*
 import android.os.*
 import android.text.method.*
 import android.util.Size
+import media.*
+import codec.*
 import camera.bridge.DispatchHandler as H
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import java.nio.ByteBuffer
@@ -73,13 +75,13 @@ class DispatchHandlerTest {
 		val h = H(0, codec)
 		h.flush(); h.m(); h.shutdown(); h.start()
 		val info = MediaCodec.BufferInfo()
-		h.e(codec.dequeueInputBuffer(0), 100, 5000L, 0)
+		h.queueInputBuffer(codec.dequeueInputBuffer(0), 100, 5000L, 0)
 		codec.dequeueOutputBuffer(info, 0)
 		assertTrue(codec.dequeueOutputBuffer(info, 0) >= 0 && info.size == 100 && info.presentationTimeUs == 5000L)
-		fails<MediaCodec.InvalidBufferFlagsException> { h.b(codec.dequeueInputBuffer(0), x2.a_2().apply { i = MediaCodec.CryptoInfo() }, 0, 36) }
-		h.b(codec.dequeueInputBuffer(0), x2.a_2(), 0, 0)
+		fails<MediaCodec.InvalidBufferFlagsException> { h.queueSecureInputBuffer(codec.dequeueInputBuffer(0), CryptoInfo().apply { frameworkInfo = MediaCodec.CryptoInfo() }, 0, 36) }
+		h.queueSecureInputBuffer(codec.dequeueInputBuffer(0), CryptoInfo(), 0, 0)
 		assertTrue(codec.dequeueOutputBuffer(info, 0) < 0)
-		h.d(Bundle())
+		h.setParameters(Bundle())
 	}
 
 	@Test fun adapter() {
@@ -199,8 +201,8 @@ class DispatchHandlerTest {
 	}
 
 	@Test fun emptyResult() {
-		assertSame(d3.i_2.a, H(0).getEmptyResult(r2.z_2().apply { b = "x" }))
-		npe { H(0).getEmptyResult(r2.z_2()) }
+		assertSame(EmptyResult.INSTANCE, H(0).getEmptyResult(KeyedItem().apply { key = "x" }))
+		npe { H(0).getEmptyResult(KeyedItem()) }
 	}
 
 	@Test fun createStub() {

@@ -1,5 +1,0 @@
-// Stand-in for the media library's segment URI.
-package c3;
-
-public class j_2 {
-}

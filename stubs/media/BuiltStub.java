@@ -1,0 +1,5 @@
+// Stand-in for a stub type that createStub would build.
+package media;
+
+public class BuiltStub {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media library's consumer.
+package media;
+
+public interface Consumer {
+	void accept(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media library's segment URI.
+package media;
+
+public class SegmentUri {
+}

@@ -1,5 +1,0 @@
-// Stand-in for the media library's track group.
-package r2;
-
-public class s0_2 {
-}
