@@ -5,7 +5,7 @@ public class k_2 {
 	public final Object t;
 
 	public k_2(i.a_2 view) {
-		w8.f0_2 helper = new w8.f0_2();
+		renderer.Dispatcher helper = new renderer.Dispatcher();
 		helper.u = new m2.e(view);
 		this.t = helper;
 	}

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import camera.bridge.r0;
 
-import a3.t0_2;
+import renderer.AudioRenderer;
 
 import android.os.Handler;
 import android.os.Parcel;
@@ -80,8 +80,8 @@ import u7.g9_2;
 import u7.ka_2;
 import u7.xb_2;
 
-import w8.f0_2;
-import w8.g0_2;
+import renderer.Boxing;
+import renderer.Dispatcher;
 
 import z1.d_2;
 
@@ -241,11 +241,11 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     public void onAudioSinkError(Exception param) {
-        u2.a_2.f("MediaCodecAudioRenderer", "Audio sink error", param);
-        f0_2 eventDispatcher = ((t0_2) this.target).a1;
+        audio.MediaLog.f("MediaCodecAudioRenderer", "Audio sink error", param);
+        Dispatcher eventDispatcher = ((AudioRenderer) this.target).a1;
         Handler handler = (Handler) eventDispatcher.t;
         if (handler != null) {
-            handler.post(new a3.t_2(eventDispatcher, param, 8));
+            handler.post(new audio.AudioEvent(eventDispatcher, param, 8));
         }
     }
 
@@ -348,7 +348,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     int payloadLength = childSize - 8;
                     byte[] data = buffer.a;
                     int position = buffer.b;
-                    String charsetName = u2.g0_2.a;
+                    String charsetName = audio.MediaUtil.a;
                     String payload = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     // The read does not move the position, so the payload length is skipped
                     // explicitly to reach the next child.
@@ -591,7 +591,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
 
     public static MultiRoleAdapter createWithKind(int value) {
         // Instances built here always get kind 17.
-        return new MultiRoleAdapter(17, d9.a_2.a(g0_2.a(value)));
+        return new MultiRoleAdapter(17, d9.a_2.a(Boxing.a(value)));
     }
 
     /**

@@ -31,7 +31,7 @@ import u7.g9_2;
 import u7.se;
 import u7.ze;
 
-import w8.f0_2;
+import renderer.Dispatcher;
 
 public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, h3.n_2, e7.h {
 	public final int kind;
@@ -115,7 +115,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	 * the config.
 	 */
 	public void setEnabled(boolean enabled) {
-		m2.e config = (m2.e) ((f0_2) ((i0.k_2) this.target).t).u;
+		m2.e config = (m2.e) ((Dispatcher) ((i0.k_2) this.target).t).u;
 		if (config.u != enabled) {
 			m2.d_2 callback = config.t;
 			if (callback != null) {
@@ -208,7 +208,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 				break;
 			default: {
 				boolean isCodecError = error instanceof MediaCodec.CodecException;
-				h1.z_2 callback = (h1.z_2) ((aa.c_2) this.target).t;
+				h1.z_2 callback = (h1.z_2) ((components.ListenerHolder) this.target).t;
 				// Codec exceptions are reported with code 1 and all other errors with code 0.
 				if (isCodecError) {
 					MediaCodec.CodecException codecException = (MediaCodec.CodecException) error;
@@ -325,7 +325,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		return d3.i_2.a;
 	}
 
-	public DispatchHandler(u2.r_2 target, e7.e unused) {
+	public DispatchHandler(renderer.RenderTarget target, e7.e unused) {
 		this.kind = 17;
 		this.target = target;
 	}
@@ -359,7 +359,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		((f0_2) ((i0.k_2) this.target).t).getClass();
+		((Dispatcher) ((i0.k_2) this.target).t).getClass();
 		if (keyListener instanceof m2.c_2) {
 			return keyListener;
 		}

@@ -8,9 +8,13 @@ import android.view.WindowInsets;
 import java.util.List;
 import java.util.Set;
 
-import w8.f0_2;
+import renderer.AudioRenderer;
+import renderer.BaseRenderer;
+import renderer.Dispatcher;
+import renderer.TrackSelector;
+import renderer.WakeupListener;
 
-public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
+public final class ThrowHelper implements audio.Callback, components.ComponentFactory, components.MapFunction, extractors.ExtractorsFactory, xb.c_2 {
 	public final int kind;
 
 	public ThrowHelper(int kind, Object unused) {
@@ -19,12 +23,12 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 
 	@Override
 	public Object apply_2(Object obj) {
-		return i8.l0_2.t(((p3.h) obj).s);
+		return components.Conversions.t(((components.ValueHolder) obj).s);
 	}
 
 	@Override
-	public w3.p_2[] b() {
-		return this.kind != 21 ? new w3.p_2[]{new c4.b_2()} : new w3.p_2[]{new b4.c_2()};
+	public extractors.Extractor[] b() {
+		return this.kind != 21 ? new extractors.Extractor[]{new extractors.DefaultExtractor()} : new extractors.Extractor[]{new extractors.AlternateExtractor()};
 	}
 
 	public ThrowHelper(int kind) {
@@ -86,26 +90,26 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 	}
 
 	/**
-	 * Builds a component from every dependency registered for the aa.a_2 qualifier, together with
+	 * Builds a component from every dependency registered for the Marker qualifier, together with
 	 * the shared registrar.
 	 */
 	@Override
-	public Object create(h9.c_2 container) {
-		h9.u_2 qualifier = h9.u_2.a(aa.a_2.class);
-		Set dependencies = ((f7.e) container).b(qualifier);
-		aa.c_2 registrar = aa.c_2.u;
+	public Object create(components.ComponentContainer container) {
+		components.Qualifier qualifier = components.Qualifier.a(components.Marker.class);
+		Set dependencies = ((components.Registry) container).b(qualifier);
+		components.ListenerHolder registrar = components.ListenerHolder.u;
 		if (registrar == null) {
-			synchronized (aa.c_2.class) {
-				registrar = aa.c_2.u;
+			synchronized (components.ListenerHolder.class) {
+				registrar = components.ListenerHolder.u;
 				// Double-checked creation: the shared registrar is read again under the class
 				// lock, so only one instance is ever made.
 				if (registrar == null) {
-					registrar = new aa.c_2(0);
-					aa.c_2.u = registrar;
+					registrar = new components.ListenerHolder(0);
+					components.ListenerHolder.u = registrar;
 				}
 			}
 		}
-		return new aa.b_2(dependencies, registrar);
+		return new components.Component(dependencies, registrar);
 	}
 
 	@Override
@@ -175,12 +179,12 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 	public void invoke(Object obj) {
 		switch (this.kind) {
 			case 9: {
-				a3.m0_2 track = (a3.m0_2) obj;
-				a3.r0 sink = track.b;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
+				audio.AudioSink sink = track.b;
 				// Events are handled only for the sink's current track; callbacks from older
 				// tracks are ignored.
 				if (track.equals(sink.j) && sink.n != null) {
-					a3.o0_2 config = sink.p;
+					audio.SinkConfig config = sink.p;
 					int frameSize = config.d;
 					long durationUs;
 					// A frame size of -1 means no duration can be derived, so the minimum-plus-one
@@ -189,49 +193,49 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 					// example, 8000 bytes at 4 bytes per frame give 2000 frames.
 					if (frameSize != -1) {
 						long frameCount = config.e.f / frameSize;
-						a3.h0_2 audioTrack = sink.t;
+						audio.AudioOutput audioTrack = sink.t;
 						audioTrack.getClass();
-						durationUs = u2.g0_2.U(frameCount, audioTrack.a.getSampleRate());
+						durationUs = audio.MediaUtil.U(frameCount, audioTrack.a.getSampleRate());
 					} else {
 						durationUs = -9223372036854775807L;
 					}
 					long elapsedMs = SystemClock.elapsedRealtime() - sink.W;
-					aa.c_2 audioSinkListener = sink.n;
+					components.ListenerHolder audioSinkListener = sink.n;
 					int bufferSize = sink.p.e.f;
-					long durationMs = u2.g0_2.b0(durationUs);
-					f0_2 dispatcher = ((a3.t0_2) audioSinkListener.t).a1;
+					long durationMs = audio.MediaUtil.b0(durationUs);
+					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.t).a1;
 					Handler handler = (Handler) dispatcher.t;
 					// The event is posted only when a handler exists; without one it is dropped.
 					if (handler != null) {
-						handler.post(new a3.t_2(dispatcher, bufferSize, durationMs, elapsedMs));
+						handler.post(new audio.AudioEvent(dispatcher, bufferSize, durationMs, elapsedMs));
 					}
 				}
 				return;
 			}
 			case 10: {
-				a3.m0_2 track = (a3.m0_2) obj;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
 				track.getClass();
 				// The shared counter is lowered for every track, before the check for a listener.
-				a3.r0.c0.getAndDecrement();
-				aa.c_2 audioSinkListener = track.b.n;
+				audio.AudioSink.c0.getAndDecrement();
+				components.ListenerHolder audioSinkListener = track.b.n;
 				if (audioSinkListener != null) {
 					int trackValue = track.a.a;
-					a3.s0_2 event = new a3.s0_2();
-					f0_2 dispatcher = ((a3.t0_2) audioSinkListener.t).a1;
+					audio.TrackReleased event = new audio.TrackReleased();
+					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.t).a1;
 					Handler handler = (Handler) dispatcher.t;
 					if (handler != null) {
-						handler.post(new a3.t_2(dispatcher, event, 0));
+						handler.post(new audio.AudioEvent(dispatcher, event, 0));
 					}
 				}
 				return;
 			}
 			case 11: {
-				a3.m0_2 track = (a3.m0_2) obj;
-				a3.r0 sink = track.b;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
+				audio.AudioSink sink = track.b;
 				if (track.equals(sink.j)) {
-					aa.c_2 audioSinkListener = sink.n;
+					components.ListenerHolder audioSinkListener = sink.n;
 					if (audioSinkListener != null && sink.O) {
-						y2.b0_2 wakeupListener = ((a3.t0_2) audioSinkListener.t).a0;
+						WakeupListener wakeupListener = ((AudioRenderer) audioSinkListener.t).a0;
 						if (wakeupListener != null) {
 							wakeupListener.a();
 						}
@@ -240,18 +244,18 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 				return;
 			}
 			case 12: {
-				a3.m0_2 track = (a3.m0_2) obj;
-				a3.r0 sink = track.b;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
+				audio.AudioSink sink = track.b;
 				if (track.equals(sink.j)) {
 					sink.N = true;
 				}
 				return;
 			}
 			default: {
-				aa.c_2 audioSinkListener = ((a3.l0_2) obj).a.n;
+				components.ListenerHolder audioSinkListener = ((audio.CapabilitiesListener) obj).a.n;
 				if (audioSinkListener != null) {
-					y2.a_2 renderer = (a3.t0_2) audioSinkListener.t;
-					r3.p_2 selector;
+					BaseRenderer renderer = (AudioRenderer) audioSinkListener.t;
+					TrackSelector selector;
 					// The selector is read under the renderer's lock and then used under its own
 					// lock, so the two locks are never held together.
 					synchronized (renderer.s) {

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
+import renderer.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
@@ -75,14 +76,14 @@ class MultiRoleAdapterTest {
 
 	@Test fun audioSinkError() {
 		val got = mutableListOf<Any?>()
-		val d = w8.f0_2().apply {
+		val d = Dispatcher().apply {
 			t = Handler(Looper.getMainLooper())
-			v = object : w8.f0_2.Listener {
+			v = object : Dispatcher.Listener {
 				override fun a(s: Int, d: Long, e: Long) {}
 				override fun b(c: Int, p: Any?) { got.add(listOf(c, p)) }
 			}
 		}
-		val e = IllegalStateException("x"); val m = M(0, a3.t0_2().apply { a1 = d })
+		val e = IllegalStateException("x"); val m = M(0, AudioRenderer().apply { a1 = d })
 		m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
 		assertEquals(listOf(listOf(8, e)), got); assertSame(e, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").single().throwable)
 		d.t = null; m.onAudioSinkError(e); ShadowLooper.idleMainLooper()

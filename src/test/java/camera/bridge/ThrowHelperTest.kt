@@ -1,6 +1,9 @@
 package camera.bridge
 
 import android.media.AudioTrack
+import audio.*
+import components.*
+import extractors.*
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -9,49 +12,50 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import renderer.*
 import camera.bridge.ThrowHelper.*
 
 @RunWith(RobolectricTestRunner::class)
 class ThrowHelperTest {
 	private val ev = ArrayList<Any?>()
-	private val disp = w8.f0_2().apply {
+	private val disp = Dispatcher().apply {
 		t = Handler(Looper.getMainLooper())
-		v = object : w8.f0_2.Listener {
+		v = object : Dispatcher.Listener {
 			override fun a(s: Int, d: Long, e: Long) { ev.add("$s $d $e") }
 			override fun b(c: Int, p: Any?) { ev.add(c); ev.add(p) }
 		}
 	}
-	private val r = a3.t0_2().apply { a1 = disp }
-	private val sink = a3.r0().apply { n = aa.c_2(0).apply { t = r } }
-	private val tr = a3.m0_2().apply { b = sink; sink.j = this }
-	private val old = a3.m0_2().apply { b = sink }
+	private val r = AudioRenderer().apply { a1 = disp }
+	private val sink = AudioSink().apply { n = ListenerHolder(0).apply { t = r } }
+	private val tr = StreamCallback().apply { b = sink; sink.j = this }
+	private val old = StreamCallback().apply { b = sink }
 
 	private fun reply(h: ThrowHelper, arg: Any?) = xb.a_2().also { h.g(listOf(arg), it) }.a
 	private fun chk(c: Class<out Throwable>, m: String?, f: () -> Unit) = assertThrows(c) { f() }.also { assertEquals(m, it.message) }
 	private val npe = NullPointerException::class.java
 
 	@Test fun extractors() {
-		assertTrue(ThrowHelper(21).b().single() is b4.c_2)
+		assertTrue(ThrowHelper(21).b().single() is AlternateExtractor)
 		val h = ThrowHelper(0)
-		assertTrue(h.b().single() is c4.b_2)
+		assertTrue(h.b().single() is DefaultExtractor)
 		assertNotSame(h.b(), h.b())
 	}
 
 	@Test fun mapping() {
-		assertEquals(i8.l0_2.t("X"), ThrowHelper(0).apply_2(p3.h().apply { s = "X" }))
+		assertEquals(Conversions.t("X"), ThrowHelper(0).apply_2(ValueHolder().apply { s = "X" }))
 		assertThrows(ClassCastException::class.java) { ThrowHelper(0).apply_2("X") }
 	}
 
 	@Test fun factory() {
-		aa.c_2.u = null
-		val c = f7.e(mapOf(h9.u_2.a(aa.a_2::class.java) to setOf("d1", "d2")))
-		val b1 = ThrowHelper(0).create(c) as aa.b_2
+		ListenerHolder.u = null
+		val c = Registry(mapOf(Qualifier.a(Marker::class.java) to setOf("d1", "d2")))
+		val b1 = ThrowHelper(0).create(c) as Component
 		assertEquals(setOf("d1", "d2"), b1.a)
-		assertSame(aa.c_2.u!!, b1.b)
-		assertSame(b1.b, (ThrowHelper(0).create(c) as aa.b_2).b)
-		val pre = aa.c_2(0)
-		aa.c_2.u = pre
-		val b3 = ThrowHelper(0).create(f7.e(mapOf())) as aa.b_2
+		assertSame(ListenerHolder.u!!, b1.b)
+		assertSame(b1.b, (ThrowHelper(0).create(c) as Component).b)
+		val pre = ListenerHolder(0)
+		ListenerHolder.u = pre
+		val b3 = ThrowHelper(0).create(Registry(mapOf())) as Component
 		assertSame(pre, b3.b)
 		assertTrue(b3.a.isEmpty())
 	}
@@ -81,8 +85,8 @@ class ThrowHelperTest {
 	}
 
 	@Test fun underrun() {
-		sink.p = a3.o0_2().apply { d = 4; e = a3.o0_2.Config().apply { f = 8000 } }
-		sink.t = a3.h0_2().apply { a = AudioTrack(3, 8000, 12, 2, 8000, 1) }
+		sink.p = SinkConfig().apply { d = 4; e = SinkConfig.Config().apply { f = 8000 } }
+		sink.t = AudioOutput().apply { a = AudioTrack(3, 8000, 12, 2, 8000, 1) }
 		sink.W = SystemClock.elapsedRealtime() - 100
 		val h = ThrowHelper(9)
 		h.invoke(tr)
@@ -98,23 +102,23 @@ class ThrowHelperTest {
 	}
 
 	@Test fun released() {
-		a3.r0.c0.set(3)
-		tr.a = a3.o0_2.Config()
+		AudioSink.c0.set(3)
+		tr.a = SinkConfig.Config()
 		val h = ThrowHelper(10)
 		h.invoke(tr)
 		ShadowLooper.idleMainLooper()
-		assertEquals(2, a3.r0.c0.get())
+		assertEquals(2, AudioSink.c0.get())
 		assertEquals(0, ev[0])
-		assertTrue(ev[1] is a3.s0_2)
+		assertTrue(ev[1] is TrackReleased)
 		sink.n = null
 		h.invoke(old)
-		assertEquals(1, a3.r0.c0.get())
+		assertEquals(1, AudioSink.c0.get())
 		assertEquals(2, ev.size)
 	}
 
 	@Test fun wakeUp() {
 		var n = 0
-		r.a0 = y2.b0_2 { n++ }
+		r.a0 = WakeupListener { n++ }
 		val h = ThrowHelper(11)
 		h.invoke(tr)
 		sink.O = true
@@ -134,9 +138,9 @@ class ThrowHelperTest {
 
 	@Test fun capabilities() {
 		val h = ThrowHelper(13)
-		val l = a3.l0_2().apply { a = sink }
+		val l = CapabilitiesListener().apply { a = sink }
 		h.invoke(l)
-		r.J = r3.p_2()
+		r.J = TrackSelector()
 		assertThrows(npe) { h.invoke(l) }
 		r.J.f = Any()
 		h.invoke(l)

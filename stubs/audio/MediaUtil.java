@@ -1,0 +1,21 @@
+// Stand-in for the media library's utilities: time scaling and the charset name.
+package audio;
+
+import java.math.BigInteger;
+
+public class MediaUtil {
+	public static String a = "UTF-8";
+
+	/** Frames to microseconds at the sample rate. */
+	public static long U(long frames, int sampleRate) {
+		if (frames <= Long.MAX_VALUE / 1000000L) {
+			return frames * 1000000L / sampleRate;
+		}
+		return BigInteger.valueOf(frames).multiply(BigInteger.valueOf(1000000L)).divide(BigInteger.valueOf(sampleRate)).longValue();
+	}
+
+	/** Microseconds to milliseconds; the unset marker stays unset. */
+	public static long b0(long us) {
+		return us == -9223372036854775807L ? us : us / 1000L;
+	}
+}

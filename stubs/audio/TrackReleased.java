@@ -1,0 +1,5 @@
+// Stand-in for the audio sink's "track released" event payload.
+package audio;
+
+public class TrackReleased {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the component container interface.
+package components;
+
+public interface ComponentContainer {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a pure conversion of a value; it hands the value on as it is.
+package components;
+
+public class Conversions {
+	public static Object t(Object value) {
+		return value;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a merged holder class: the shared registrar singleton and the listener object it carries.
+package components;
+
+public class ListenerHolder {
+	public static volatile ListenerHolder u;
+	public Object t;
+
+	public ListenerHolder(int kind) {
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a mapping function.
+package components;
+
+public interface MapFunction {
+	Object apply_2(Object obj);
+}

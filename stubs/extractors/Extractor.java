@@ -1,0 +1,5 @@
+// Stand-in for the media extractor interface.
+package extractors;
+
+public interface Extractor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media extractor factory.
+package extractors;
+
+public interface ExtractorsFactory {
+	Extractor[] b();
+}

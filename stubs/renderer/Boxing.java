@@ -1,0 +1,8 @@
+// Stand-in for a factory whose product this file only passes on: the boxed value.
+package renderer;
+
+public class Boxing {
+	public static Object a(int value) {
+		return Integer.valueOf(value);
+	}
+}

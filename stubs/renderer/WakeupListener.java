@@ -1,0 +1,6 @@
+// Stand-in for the renderer's wake-up listener.
+package renderer;
+
+public interface WakeupListener {
+	void a();
+}

@@ -1,5 +1,0 @@
-// Stand-in for the media extractor interface.
-package w3;
-
-public interface p_2 {
-}
