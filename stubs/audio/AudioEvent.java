@@ -4,37 +4,37 @@ package audio;
 import renderer.Dispatcher;
 
 public class AudioEvent implements Runnable {
-	private final Dispatcher a;
-	private final int b;
-	private final Object c;
-	private final long d;
-	private final long e;
+	private final Dispatcher dispatcher;
+	private final int sizeOrCode;
+	private final Object payload;
+	private final long durationMs;
+	private final long elapsedMs;
 	private final boolean underrun;
 
 	public AudioEvent(Dispatcher dispatcher, int bufferSize, long durationMs, long elapsedMs) {
-		this.a = dispatcher;
-		this.b = bufferSize;
-		this.c = null;
-		this.d = durationMs;
-		this.e = elapsedMs;
+		this.dispatcher = dispatcher;
+		this.sizeOrCode = bufferSize;
+		this.payload = null;
+		this.durationMs = durationMs;
+		this.elapsedMs = elapsedMs;
 		this.underrun = true;
 	}
 
 	public AudioEvent(Dispatcher dispatcher, Object payload, int code) {
-		this.a = dispatcher;
-		this.b = code;
-		this.c = payload;
-		this.d = 0;
-		this.e = 0;
+		this.dispatcher = dispatcher;
+		this.sizeOrCode = code;
+		this.payload = payload;
+		this.durationMs = 0;
+		this.elapsedMs = 0;
 		this.underrun = false;
 	}
 
 	@Override
 	public void run() {
 		if (underrun) {
-			a.v.a(b, d, e);
+			dispatcher.listener.onUnderrun(sizeOrCode, durationMs, elapsedMs);
 		} else {
-			a.v.b(b, c);
+			dispatcher.listener.onEvent(sizeOrCode, payload);
 		}
 	}
 }

@@ -2,5 +2,5 @@
 package audio;
 
 public class AudioOutput {
-	public android.media.AudioTrack a;
+	public android.media.AudioTrack track;
 }

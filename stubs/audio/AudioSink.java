@@ -4,12 +4,12 @@ package audio;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AudioSink {
-	public static final AtomicInteger c0 = new AtomicInteger();
-	public Object j;
-	public components.ListenerHolder n;
-	public SinkConfig p;
-	public AudioOutput t;
-	public long W;
-	public boolean O;
-	public boolean N;
+	public static final AtomicInteger pendingReleases = new AtomicInteger();
+	public Object currentTrack;
+	public components.ListenerHolder listener;
+	public SinkConfig config;
+	public AudioOutput output;
+	public long lastFeedMs;
+	public boolean playing;
+	public boolean ended;
 }

@@ -2,5 +2,5 @@
 package audio;
 
 public class CapabilitiesListener {
-	public AudioSink a;
+	public AudioSink sink;
 }

@@ -4,7 +4,7 @@ package audio;
 import android.util.Log;
 
 public class MediaLog {
-	public static void f(String tag, String message, Throwable error) {
+	public static void error(String tag, String message, Throwable error) {
 		Log.e(tag, message, error);
 	}
 }

@@ -4,10 +4,10 @@ package audio;
 import java.math.BigInteger;
 
 public class MediaUtil {
-	public static String a = "UTF-8";
+	public static String charsetName = "UTF-8";
 
 	/** Frames to microseconds at the sample rate. */
-	public static long U(long frames, int sampleRate) {
+	public static long framesToDurationUs(long frames, int sampleRate) {
 		if (frames <= Long.MAX_VALUE / 1000000L) {
 			return frames * 1000000L / sampleRate;
 		}
@@ -15,7 +15,7 @@ public class MediaUtil {
 	}
 
 	/** Microseconds to milliseconds; the unset marker stays unset. */
-	public static long b0(long us) {
+	public static long usToMs(long us) {
 		return us == -9223372036854775807L ? us : us / 1000L;
 	}
 }

@@ -1,13 +1,13 @@
-// Stand-in for the audio sink's config: bytes per frame (d, -1 = unknown) and the track config (e).
+// Stand-in for the audio sink's config: bytes per frame (-1 = unknown) and the track config.
 package audio;
 
 public class SinkConfig {
-	public int d;
-	public Config e;
+	public int frameSize;
+	public Config trackConfig;
 
-	/** The track config: encoding (a) and buffer size in bytes (f). */
+	/** The track config: encoding and buffer size in bytes. */
 	public static class Config {
-		public int a;
-		public int f;
+		public int encoding;
+		public int bufferSize;
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for an audio track's stream callback: its track config (a) and its owning sink (b).
+// Stand-in for an audio track's stream callback: its track config and its owning sink.
 package audio;
 
 public class StreamCallback {
-	public SinkConfig.Config a;
-	public AudioSink b;
+	public SinkConfig.Config config;
+	public AudioSink sink;
 }

@@ -1,14 +1,14 @@
-// Stand-in for the built component: its dependencies (a) and the shared registrar (b).
+// Stand-in for the built component: its dependencies and the shared registrar.
 package components;
 
 import java.util.Set;
 
 public class Component {
-	public final Set a;
-	public final ListenerHolder b;
+	public final Set deps;
+	public final ListenerHolder registrar;
 
 	public Component(Set deps, ListenerHolder registrar) {
-		this.a = deps;
-		this.b = registrar;
+		this.deps = deps;
+		this.registrar = registrar;
 	}
 }

@@ -2,7 +2,7 @@
 package components;
 
 public class Conversions {
-	public static Object t(Object value) {
+	public static Object convert(Object value) {
 		return value;
 	}
 }

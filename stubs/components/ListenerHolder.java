@@ -2,8 +2,8 @@
 package components;
 
 public class ListenerHolder {
-	public static volatile ListenerHolder u;
-	public Object t;
+	public static volatile ListenerHolder registrar;
+	public Object listener;
 
 	public ListenerHolder(int kind) {
 	}

@@ -2,5 +2,5 @@
 package components;
 
 public interface MapFunction {
-	Object apply_2(Object obj);
+	Object apply(Object obj);
 }

@@ -2,23 +2,23 @@
 package components;
 
 public final class Qualifier {
-	private final Class b;
+	private final Class type;
 
 	private Qualifier(Class type) {
-		this.b = type;
+		this.type = type;
 	}
 
-	public static Qualifier a(Class type) {
+	public static Qualifier of(Class type) {
 		return new Qualifier(type);
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Qualifier && ((Qualifier) o).b == b;
+		return o instanceof Qualifier && ((Qualifier) o).type == type;
 	}
 
 	@Override
 	public int hashCode() {
-		return b.hashCode();
+		return type.hashCode();
 	}
 }

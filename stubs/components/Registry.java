@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.Set;
 
 public class Registry implements ComponentContainer {
-	private final Map<Qualifier, Set> a;
+	private final Map<Qualifier, Set> registered;
 
 	public Registry(Map<Qualifier, Set> registered) {
-		this.a = registered;
+		this.registered = registered;
 	}
 
-	public Set b(Qualifier qualifier) {
-		return a.getOrDefault(qualifier, Collections.emptySet());
+	public Set setOf(Qualifier qualifier) {
+		return registered.getOrDefault(qualifier, Collections.emptySet());
 	}
 }

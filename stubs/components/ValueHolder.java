@@ -1,6 +1,6 @@
-// Stand-in for a value holder (s).
+// Stand-in for a value holder.
 package components;
 
 public class ValueHolder {
-	public Object s;
+	public Object value;
 }

@@ -2,5 +2,5 @@
 package extractors;
 
 public interface ExtractorsFactory {
-	Extractor[] b();
+	Extractor[] extractors();
 }

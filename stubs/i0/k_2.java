@@ -6,7 +6,7 @@ public class k_2 {
 
 	public k_2(i.a_2 view) {
 		renderer.Dispatcher helper = new renderer.Dispatcher();
-		helper.u = new m2.e(view);
+		helper.watcher = new m2.e(view);
 		this.t = helper;
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for the audio renderer: its event dispatcher (a1) and its wake-up listener (a0).
+// Stand-in for the audio renderer: its event dispatcher and its wake-up listener.
 package renderer;
 
 public class AudioRenderer extends BaseRenderer {
-	public Dispatcher a1;
-	public WakeupListener a0;
+	public Dispatcher dispatcher;
+	public WakeupListener wakeup;
 }

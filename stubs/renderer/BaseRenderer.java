@@ -1,7 +1,7 @@
-// Stand-in for the renderer base: its lock (s) and its track selector (J).
+// Stand-in for the renderer base: its lock and its track selector.
 package renderer;
 
 public abstract class BaseRenderer {
-	public final Object s = new Object();
-	public TrackSelector J;
+	public final Object lock = new Object();
+	public TrackSelector selector;
 }

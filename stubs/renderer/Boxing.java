@@ -2,7 +2,7 @@
 package renderer;
 
 public class Boxing {
-	public static Object a(int value) {
+	public static Object box(int value) {
 		return Integer.valueOf(value);
 	}
 }

@@ -1,15 +1,15 @@
-// Stand-in for the media renderer's event dispatcher: its Handler (t), its helper object (u) and its listener (v).
+// Stand-in for the media renderer's event dispatcher: its Handler, its text watcher and its listener.
 package renderer;
 
 public class Dispatcher {
-	public Object t;
-	public Object u;
-	public Listener v;
+	public Object handler;
+	public Object watcher;
+	public Listener listener;
 
 	/** Receives the events that the dispatcher posts. */
 	public interface Listener {
-		void a(int bufferSize, long durationMs, long elapsedMs);
+		void onUnderrun(int bufferSize, long durationMs, long elapsedMs);
 
-		void b(int code, Object payload);
+		void onEvent(int code, Object payload);
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for the track selector: its lock (c) and its invalidation listener (f).
+// Stand-in for the track selector: its lock and its invalidation listener.
 package renderer;
 
 public class TrackSelector {
-	public final Object c = new Object();
-	public Object f;
+	public final Object lock = new Object();
+	public Object listener;
 }

@@ -2,5 +2,5 @@
 package renderer;
 
 public interface WakeupListener {
-	void a();
+	void onWakeup();
 }

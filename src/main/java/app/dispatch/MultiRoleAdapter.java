@@ -241,9 +241,9 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     public void onAudioSinkError(Exception param) {
-        audio.MediaLog.f("MediaCodecAudioRenderer", "Audio sink error", param);
-        Dispatcher eventDispatcher = ((AudioRenderer) this.target).a1;
-        Handler handler = (Handler) eventDispatcher.t;
+        audio.MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", param);
+        Dispatcher eventDispatcher = ((AudioRenderer) this.target).dispatcher;
+        Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
             handler.post(new audio.AudioEvent(eventDispatcher, param, 8));
         }
@@ -348,7 +348,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     int payloadLength = childSize - 8;
                     byte[] data = buffer.a;
                     int position = buffer.b;
-                    String charsetName = audio.MediaUtil.a;
+                    String charsetName = audio.MediaUtil.charsetName;
                     String payload = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     // The read does not move the position, so the payload length is skipped
                     // explicitly to reach the next child.
@@ -591,7 +591,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
 
     public static MultiRoleAdapter createWithKind(int value) {
         // Instances built here always get kind 17.
-        return new MultiRoleAdapter(17, d9.a_2.a(Boxing.a(value)));
+        return new MultiRoleAdapter(17, d9.a_2.a(Boxing.box(value)));
     }
 
     /**

@@ -115,7 +115,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	 * the config.
 	 */
 	public void setEnabled(boolean enabled) {
-		m2.e config = (m2.e) ((Dispatcher) ((i0.k_2) this.target).t).u;
+		m2.e config = (m2.e) ((Dispatcher) ((i0.k_2) this.target).t).watcher;
 		if (config.u != enabled) {
 			m2.d_2 callback = config.t;
 			if (callback != null) {
@@ -208,7 +208,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 				break;
 			default: {
 				boolean isCodecError = error instanceof MediaCodec.CodecException;
-				h1.z_2 callback = (h1.z_2) ((components.ListenerHolder) this.target).t;
+				h1.z_2 callback = (h1.z_2) ((components.ListenerHolder) this.target).listener;
 				// Codec exceptions are reported with code 1 and all other errors with code 0.
 				if (isCodecError) {
 					MediaCodec.CodecException codecException = (MediaCodec.CodecException) error;

@@ -22,12 +22,12 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 	}
 
 	@Override
-	public Object apply_2(Object obj) {
-		return components.Conversions.t(((components.ValueHolder) obj).s);
+	public Object apply(Object obj) {
+		return components.Conversions.convert(((components.ValueHolder) obj).value);
 	}
 
 	@Override
-	public extractors.Extractor[] b() {
+	public extractors.Extractor[] extractors() {
 		return this.kind != 21 ? new extractors.Extractor[]{new extractors.DefaultExtractor()} : new extractors.Extractor[]{new extractors.AlternateExtractor()};
 	}
 
@@ -95,17 +95,17 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 	 */
 	@Override
 	public Object create(components.ComponentContainer container) {
-		components.Qualifier qualifier = components.Qualifier.a(components.Marker.class);
-		Set dependencies = ((components.Registry) container).b(qualifier);
-		components.ListenerHolder registrar = components.ListenerHolder.u;
+		components.Qualifier qualifier = components.Qualifier.of(components.Marker.class);
+		Set dependencies = ((components.Registry) container).setOf(qualifier);
+		components.ListenerHolder registrar = components.ListenerHolder.registrar;
 		if (registrar == null) {
 			synchronized (components.ListenerHolder.class) {
-				registrar = components.ListenerHolder.u;
+				registrar = components.ListenerHolder.registrar;
 				// Double-checked creation: the shared registrar is read again under the class
 				// lock, so only one instance is ever made.
 				if (registrar == null) {
 					registrar = new components.ListenerHolder(0);
-					components.ListenerHolder.u = registrar;
+					components.ListenerHolder.registrar = registrar;
 				}
 			}
 		}
@@ -180,31 +180,31 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 		switch (this.kind) {
 			case 9: {
 				audio.StreamCallback track = (audio.StreamCallback) obj;
-				audio.AudioSink sink = track.b;
+				audio.AudioSink sink = track.sink;
 				// Events are handled only for the sink's current track; callbacks from older
 				// tracks are ignored.
-				if (track.equals(sink.j) && sink.n != null) {
-					audio.SinkConfig config = sink.p;
-					int frameSize = config.d;
+				if (track.equals(sink.currentTrack) && sink.listener != null) {
+					audio.SinkConfig config = sink.config;
+					int frameSize = config.frameSize;
 					long durationUs;
 					// A frame size of -1 means no duration can be derived, so the minimum-plus-one
 					// long is used as an unset marker. Otherwise the duration comes from the
 					// buffer size divided by the frame size, at the track's sample rate; for
 					// example, 8000 bytes at 4 bytes per frame give 2000 frames.
 					if (frameSize != -1) {
-						long frameCount = config.e.f / frameSize;
-						audio.AudioOutput audioTrack = sink.t;
+						long frameCount = config.trackConfig.bufferSize / frameSize;
+						audio.AudioOutput audioTrack = sink.output;
 						audioTrack.getClass();
-						durationUs = audio.MediaUtil.U(frameCount, audioTrack.a.getSampleRate());
+						durationUs = audio.MediaUtil.framesToDurationUs(frameCount, audioTrack.track.getSampleRate());
 					} else {
 						durationUs = -9223372036854775807L;
 					}
-					long elapsedMs = SystemClock.elapsedRealtime() - sink.W;
-					components.ListenerHolder audioSinkListener = sink.n;
-					int bufferSize = sink.p.e.f;
-					long durationMs = audio.MediaUtil.b0(durationUs);
-					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.t).a1;
-					Handler handler = (Handler) dispatcher.t;
+					long elapsedMs = SystemClock.elapsedRealtime() - sink.lastFeedMs;
+					components.ListenerHolder audioSinkListener = sink.listener;
+					int bufferSize = sink.config.trackConfig.bufferSize;
+					long durationMs = audio.MediaUtil.usToMs(durationUs);
+					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
+					Handler handler = (Handler) dispatcher.handler;
 					// The event is posted only when a handler exists; without one it is dropped.
 					if (handler != null) {
 						handler.post(new audio.AudioEvent(dispatcher, bufferSize, durationMs, elapsedMs));
@@ -216,13 +216,13 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 				audio.StreamCallback track = (audio.StreamCallback) obj;
 				track.getClass();
 				// The shared counter is lowered for every track, before the check for a listener.
-				audio.AudioSink.c0.getAndDecrement();
-				components.ListenerHolder audioSinkListener = track.b.n;
+				audio.AudioSink.pendingReleases.getAndDecrement();
+				components.ListenerHolder audioSinkListener = track.sink.listener;
 				if (audioSinkListener != null) {
-					int trackValue = track.a.a;
+					int trackValue = track.config.encoding;
 					audio.TrackReleased event = new audio.TrackReleased();
-					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.t).a1;
-					Handler handler = (Handler) dispatcher.t;
+					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
+					Handler handler = (Handler) dispatcher.handler;
 					if (handler != null) {
 						handler.post(new audio.AudioEvent(dispatcher, event, 0));
 					}
@@ -231,13 +231,13 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 			}
 			case 11: {
 				audio.StreamCallback track = (audio.StreamCallback) obj;
-				audio.AudioSink sink = track.b;
-				if (track.equals(sink.j)) {
-					components.ListenerHolder audioSinkListener = sink.n;
-					if (audioSinkListener != null && sink.O) {
-						WakeupListener wakeupListener = ((AudioRenderer) audioSinkListener.t).a0;
+				audio.AudioSink sink = track.sink;
+				if (track.equals(sink.currentTrack)) {
+					components.ListenerHolder audioSinkListener = sink.listener;
+					if (audioSinkListener != null && sink.playing) {
+						WakeupListener wakeupListener = ((AudioRenderer) audioSinkListener.listener).wakeup;
 						if (wakeupListener != null) {
-							wakeupListener.a();
+							wakeupListener.onWakeup();
 						}
 					}
 				}
@@ -245,26 +245,26 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 			}
 			case 12: {
 				audio.StreamCallback track = (audio.StreamCallback) obj;
-				audio.AudioSink sink = track.b;
-				if (track.equals(sink.j)) {
-					sink.N = true;
+				audio.AudioSink sink = track.sink;
+				if (track.equals(sink.currentTrack)) {
+					sink.ended = true;
 				}
 				return;
 			}
 			default: {
-				components.ListenerHolder audioSinkListener = ((audio.CapabilitiesListener) obj).a.n;
+				components.ListenerHolder audioSinkListener = ((audio.CapabilitiesListener) obj).sink.listener;
 				if (audioSinkListener != null) {
-					BaseRenderer renderer = (AudioRenderer) audioSinkListener.t;
+					BaseRenderer renderer = (AudioRenderer) audioSinkListener.listener;
 					TrackSelector selector;
 					// The selector is read under the renderer's lock and then used under its own
 					// lock, so the two locks are never held together.
-					synchronized (renderer.s) {
-						selector = renderer.J;
+					synchronized (renderer.lock) {
+						selector = renderer.selector;
 					}
 					if (selector != null) {
-						Object lock = selector.c;
+						Object lock = selector.lock;
 						synchronized (lock) {
-							selector.f.getClass();
+							selector.listener.getClass();
 						}
 					}
 				}

@@ -77,16 +77,16 @@ class MultiRoleAdapterTest {
 	@Test fun audioSinkError() {
 		val got = mutableListOf<Any?>()
 		val d = Dispatcher().apply {
-			t = Handler(Looper.getMainLooper())
-			v = object : Dispatcher.Listener {
-				override fun a(s: Int, d: Long, e: Long) {}
-				override fun b(c: Int, p: Any?) { got.add(listOf(c, p)) }
+			handler = Handler(Looper.getMainLooper())
+			listener = object : Dispatcher.Listener {
+				override fun onUnderrun(s: Int, d: Long, e: Long) {}
+				override fun onEvent(c: Int, p: Any?) { got.add(listOf(c, p)) }
 			}
 		}
-		val e = IllegalStateException("x"); val m = M(0, AudioRenderer().apply { a1 = d })
+		val e = IllegalStateException("x"); val m = M(0, AudioRenderer().apply { dispatcher = d })
 		m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
 		assertEquals(listOf(listOf(8, e)), got); assertSame(e, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").single().throwable)
-		d.t = null; m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
+		d.handler = null; m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
 		assertEquals(1, got.size)
 	}
 

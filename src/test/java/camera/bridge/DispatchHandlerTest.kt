@@ -50,7 +50,7 @@ class DispatchHandlerTest {
 		assertTrue(s.a.isDone && c.closed && runs == 1 && tcs.a.isDone)
 		val enc = h1.z_2()
 		val codecEx = MediaCodec.CodecException::class.java.declaredConstructors.first { it.parameterCount == 3 }.apply { isAccessible = true }.newInstance(1, 1, "m") as Exception
-		H(2, components.ListenerHolder(0).apply { t = enc }).run {
+		H(2, components.ListenerHolder(0).apply { listener = enc }).run {
 			a(null)
 			f(codecEx); assertEquals(listOf("m", 1, codecEx), listOf(enc.m, enc.c, enc.e))
 			f(err); assertEquals(listOf("x", 0, err), listOf(enc.m, enc.c, enc.e))
@@ -177,7 +177,7 @@ class DispatchHandlerTest {
 	@Test fun setEnabled() {
 		val view = i.a_2()
 		val h = H(view)
-		val w = ((h.target as i0.k_2).t as renderer.Dispatcher).u as m2.e
+		val w = ((h.target as i0.k_2).t as renderer.Dispatcher).watcher as m2.e
 		val cbs = k2.h.a().apply { d = 1 }.b
 		val cb = m2.d_2().also { w.t = it; cbs += it }
 		h.setEnabled(true)

@@ -19,45 +19,45 @@ import camera.bridge.ThrowHelper.*
 class ThrowHelperTest {
 	private val ev = ArrayList<Any?>()
 	private val disp = Dispatcher().apply {
-		t = Handler(Looper.getMainLooper())
-		v = object : Dispatcher.Listener {
-			override fun a(s: Int, d: Long, e: Long) { ev.add("$s $d $e") }
-			override fun b(c: Int, p: Any?) { ev.add(c); ev.add(p) }
+		handler = Handler(Looper.getMainLooper())
+		listener = object : Dispatcher.Listener {
+			override fun onUnderrun(s: Int, d: Long, e: Long) { ev.add("$s $d $e") }
+			override fun onEvent(c: Int, p: Any?) { ev.add(c); ev.add(p) }
 		}
 	}
-	private val r = AudioRenderer().apply { a1 = disp }
-	private val sink = AudioSink().apply { n = ListenerHolder(0).apply { t = r } }
-	private val tr = StreamCallback().apply { b = sink; sink.j = this }
-	private val old = StreamCallback().apply { b = sink }
+	private val r = AudioRenderer().apply { dispatcher = disp }
+	private val sink = AudioSink().apply { listener = ListenerHolder(0).apply { listener = r } }
+	private val tr = StreamCallback().also { it.sink = sink; sink.currentTrack = it }
+	private val old = StreamCallback().also { it.sink = sink }
 
 	private fun reply(h: ThrowHelper, arg: Any?) = xb.a_2().also { h.g(listOf(arg), it) }.a
 	private fun chk(c: Class<out Throwable>, m: String?, f: () -> Unit) = assertThrows(c) { f() }.also { assertEquals(m, it.message) }
 	private val npe = NullPointerException::class.java
 
 	@Test fun extractors() {
-		assertTrue(ThrowHelper(21).b().single() is AlternateExtractor)
+		assertTrue(ThrowHelper(21).extractors().single() is AlternateExtractor)
 		val h = ThrowHelper(0)
-		assertTrue(h.b().single() is DefaultExtractor)
-		assertNotSame(h.b(), h.b())
+		assertTrue(h.extractors().single() is DefaultExtractor)
+		assertNotSame(h.extractors(), h.extractors())
 	}
 
 	@Test fun mapping() {
-		assertEquals(Conversions.t("X"), ThrowHelper(0).apply_2(ValueHolder().apply { s = "X" }))
-		assertThrows(ClassCastException::class.java) { ThrowHelper(0).apply_2("X") }
+		assertEquals(Conversions.convert("X"), ThrowHelper(0).apply(ValueHolder().apply { value = "X" }))
+		assertThrows(ClassCastException::class.java) { ThrowHelper(0).apply("X") }
 	}
 
 	@Test fun factory() {
-		ListenerHolder.u = null
-		val c = Registry(mapOf(Qualifier.a(Marker::class.java) to setOf("d1", "d2")))
+		ListenerHolder.registrar = null
+		val c = Registry(mapOf(Qualifier.of(Marker::class.java) to setOf("d1", "d2")))
 		val b1 = ThrowHelper(0).create(c) as Component
-		assertEquals(setOf("d1", "d2"), b1.a)
-		assertSame(ListenerHolder.u!!, b1.b)
-		assertSame(b1.b, (ThrowHelper(0).create(c) as Component).b)
+		assertEquals(setOf("d1", "d2"), b1.deps)
+		assertSame(ListenerHolder.registrar!!, b1.registrar)
+		assertSame(b1.registrar, (ThrowHelper(0).create(c) as Component).registrar)
 		val pre = ListenerHolder(0)
-		ListenerHolder.u = pre
+		ListenerHolder.registrar = pre
 		val b3 = ThrowHelper(0).create(Registry(mapOf())) as Component
-		assertSame(pre, b3.b)
-		assertTrue(b3.a.isEmpty())
+		assertSame(pre, b3.registrar)
+		assertTrue(b3.deps.isEmpty())
 	}
 
 	@Test fun hostCall() {
@@ -85,66 +85,66 @@ class ThrowHelperTest {
 	}
 
 	@Test fun underrun() {
-		sink.p = SinkConfig().apply { d = 4; e = SinkConfig.Config().apply { f = 8000 } }
-		sink.t = AudioOutput().apply { a = AudioTrack(3, 8000, 12, 2, 8000, 1) }
-		sink.W = SystemClock.elapsedRealtime() - 100
+		sink.config = SinkConfig().apply { frameSize = 4; trackConfig = SinkConfig.Config().apply { bufferSize = 8000 } }
+		sink.output = AudioOutput().apply { track = AudioTrack(3, 8000, 12, 2, 8000, 1) }
+		sink.lastFeedMs = SystemClock.elapsedRealtime() - 100
 		val h = ThrowHelper(9)
 		h.invoke(tr)
-		sink.p.d = -1
+		sink.config.frameSize = -1
 		h.invoke(tr)
 		h.invoke(old)
-		disp.t = null
+		disp.handler = null
 		h.invoke(tr)
-		sink.n = null
+		sink.listener = null
 		h.invoke(tr)
 		ShadowLooper.idleMainLooper()
 		assertEquals(listOf("8000 250 100", "8000 ${Long.MIN_VALUE + 1} 100"), ev)
 	}
 
 	@Test fun released() {
-		AudioSink.c0.set(3)
-		tr.a = SinkConfig.Config()
+		AudioSink.pendingReleases.set(3)
+		tr.config = SinkConfig.Config()
 		val h = ThrowHelper(10)
 		h.invoke(tr)
 		ShadowLooper.idleMainLooper()
-		assertEquals(2, AudioSink.c0.get())
+		assertEquals(2, AudioSink.pendingReleases.get())
 		assertEquals(0, ev[0])
 		assertTrue(ev[1] is TrackReleased)
-		sink.n = null
+		sink.listener = null
 		h.invoke(old)
-		assertEquals(1, AudioSink.c0.get())
+		assertEquals(1, AudioSink.pendingReleases.get())
 		assertEquals(2, ev.size)
 	}
 
 	@Test fun wakeUp() {
 		var n = 0
-		r.a0 = WakeupListener { n++ }
+		r.wakeup = WakeupListener { n++ }
 		val h = ThrowHelper(11)
 		h.invoke(tr)
-		sink.O = true
+		sink.playing = true
 		h.invoke(tr)
 		h.invoke(old)
-		r.a0 = null
+		r.wakeup = null
 		h.invoke(tr)
 		assertEquals(1, n)
 	}
 
 	@Test fun streamEnd() {
 		ThrowHelper(12).invoke(old)
-		assertFalse(sink.N)
+		assertFalse(sink.ended)
 		ThrowHelper(12).invoke(tr)
-		assertTrue(sink.N)
+		assertTrue(sink.ended)
 	}
 
 	@Test fun capabilities() {
 		val h = ThrowHelper(13)
-		val l = CapabilitiesListener().apply { a = sink }
+		val l = CapabilitiesListener().also { it.sink = sink }
 		h.invoke(l)
-		r.J = TrackSelector()
+		r.selector = TrackSelector()
 		assertThrows(npe) { h.invoke(l) }
-		r.J.f = Any()
+		r.selector.listener = Any()
 		h.invoke(l)
-		sink.n = null
+		sink.listener = null
 		h.invoke(l)
 	}
 
