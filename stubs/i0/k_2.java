@@ -5,8 +5,8 @@ public class k_2 {
 	public final Object t;
 
 	public k_2(i.a_2 view) {
-		w8.f0_2 helper = new w8.f0_2();
-		helper.u = new m2.e(view);
+		renderer.Dispatcher helper = new renderer.Dispatcher();
+		helper.watcher = new m2.e(view);
 		this.t = helper;
 	}
 }

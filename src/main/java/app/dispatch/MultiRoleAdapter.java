@@ -2,7 +2,7 @@ package app.dispatch;
 
 import camera.bridge.Recorder;
 
-import a3.t0_2;
+import renderer.AudioRenderer;
 
 import android.os.Handler;
 import android.os.Parcel;
@@ -92,8 +92,8 @@ import usecases.UseCaseChecks;
 import usecases.UseCaseType;
 import media.ParserException;
 
-import w8.f0_2;
-import w8.g0_2;
+import renderer.Boxing;
+import renderer.Dispatcher;
 
 import checks.Preconditions;
 
@@ -253,11 +253,11 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
     }
 
     public void onAudioSinkError(Exception param) {
-        u2.a_2.f("MediaCodecAudioRenderer", "Audio sink error", param);
-        f0_2 eventDispatcher = ((t0_2) this.target).a1;
-        Handler handler = (Handler) eventDispatcher.t;
+        audio.MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", param);
+        Dispatcher eventDispatcher = ((AudioRenderer) this.target).dispatcher;
+        Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new a3.t_2(eventDispatcher, param, 8));
+            handler.post(new audio.AudioEvent(eventDispatcher, param, 8));
         }
     }
 
@@ -360,7 +360,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     int payloadLength = childSize - 8;
                     byte[] data = buffer.data;
                     int position = buffer.position;
-                    String charsetName = u2.g0_2.a;
+                    String charsetName = audio.MediaUtil.charsetName;
                     String payload = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     // The read does not move the position, so the payload length is skipped
                     // explicitly to reach the next child.
@@ -603,7 +603,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
 
     public static MultiRoleAdapter createWithKind(int value) {
         // Instances built here always get kind 17.
-        return new MultiRoleAdapter(17, checks.NullCheck.checkNotNull(g0_2.a(value)));
+        return new MultiRoleAdapter(17, checks.NullCheck.checkNotNull(Boxing.box(value)));
     }
 
     /**

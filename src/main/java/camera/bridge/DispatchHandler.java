@@ -32,7 +32,7 @@ import image.Logger;
 import image.StubSource;
 import image.TransformUtils;
 
-import w8.f0_2;
+import renderer.Dispatcher;
 
 public final class DispatchHandler implements image.FutureCallback, media.SegmentIndex, m8.b_2, gms.SuccessListener, od.g_2, fb.b_2, f2.c_2, codec.BufferEnqueuer, gms.RemoteCall {
 	public final int kind;
@@ -116,7 +116,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	 * the config.
 	 */
 	public void setEnabled(boolean enabled) {
-		m2.e config = (m2.e) ((f0_2) ((i0.k_2) this.target).t).u;
+		m2.e config = (m2.e) ((Dispatcher) ((i0.k_2) this.target).t).watcher;
 		if (config.u != enabled) {
 			m2.d_2 callback = config.t;
 			if (callback != null) {
@@ -209,7 +209,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 				break;
 			default: {
 				boolean isCodecError = error instanceof MediaCodec.CodecException;
-				video.Encoder callback = (video.Encoder) ((aa.c_2) this.target).t;
+				video.Encoder callback = (video.Encoder) ((components.ListenerHolder) this.target).listener;
 				// Codec exceptions are reported with code 1 and all other errors with code 0.
 				if (isCodecError) {
 					MediaCodec.CodecException codecException = (MediaCodec.CodecException) error;
@@ -326,7 +326,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		return media.EmptyResult.INSTANCE;
 	}
 
-	public DispatchHandler(u2.r_2 target, gms.ApiHandle unused) {
+	public DispatchHandler(renderer.RenderTarget target, gms.ApiHandle unused) {
 		this.kind = 17;
 		this.target = target;
 	}
@@ -360,7 +360,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		((f0_2) ((i0.k_2) this.target).t).getClass();
+		((Dispatcher) ((i0.k_2) this.target).t).getClass();
 		if (keyListener instanceof m2.c_2) {
 			return keyListener;
 		}

@@ -8,9 +8,13 @@ import android.view.WindowInsets;
 import java.util.List;
 import java.util.Set;
 
-import w8.f0_2;
+import renderer.AudioRenderer;
+import renderer.BaseRenderer;
+import renderer.Dispatcher;
+import renderer.TrackSelector;
+import renderer.WakeupListener;
 
-public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
+public final class ThrowHelper implements audio.Callback, components.ComponentFactory, components.MapFunction, extractors.ExtractorsFactory, xb.c_2 {
 	public final int kind;
 
 	public ThrowHelper(int kind, Object unused) {
@@ -18,13 +22,13 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 	}
 
 	@Override
-	public Object apply_2(Object obj) {
-		return i8.l0_2.t(((p3.h) obj).s);
+	public Object apply(Object obj) {
+		return components.Conversions.convert(((components.ValueHolder) obj).value);
 	}
 
 	@Override
-	public w3.p_2[] b() {
-		return this.kind != 21 ? new w3.p_2[]{new c4.b_2()} : new w3.p_2[]{new b4.c_2()};
+	public extractors.Extractor[] extractors() {
+		return this.kind != 21 ? new extractors.Extractor[]{new extractors.DefaultExtractor()} : new extractors.Extractor[]{new extractors.AlternateExtractor()};
 	}
 
 	public ThrowHelper(int kind) {
@@ -86,26 +90,26 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 	}
 
 	/**
-	 * Builds a component from every dependency registered for the aa.a_2 qualifier, together with
+	 * Builds a component from every dependency registered for the Marker qualifier, together with
 	 * the shared registrar.
 	 */
 	@Override
-	public Object create(h9.c_2 container) {
-		h9.u_2 qualifier = h9.u_2.a(aa.a_2.class);
-		Set dependencies = ((f7.e) container).b(qualifier);
-		aa.c_2 registrar = aa.c_2.u;
+	public Object create(components.ComponentContainer container) {
+		components.Qualifier qualifier = components.Qualifier.of(components.Marker.class);
+		Set dependencies = ((components.Registry) container).setOf(qualifier);
+		components.ListenerHolder registrar = components.ListenerHolder.registrar;
 		if (registrar == null) {
-			synchronized (aa.c_2.class) {
-				registrar = aa.c_2.u;
+			synchronized (components.ListenerHolder.class) {
+				registrar = components.ListenerHolder.registrar;
 				// Double-checked creation: the shared registrar is read again under the class
 				// lock, so only one instance is ever made.
 				if (registrar == null) {
-					registrar = new aa.c_2(0);
-					aa.c_2.u = registrar;
+					registrar = new components.ListenerHolder(0);
+					components.ListenerHolder.registrar = registrar;
 				}
 			}
 		}
-		return new aa.b_2(dependencies, registrar);
+		return new components.Component(dependencies, registrar);
 	}
 
 	@Override
@@ -175,92 +179,92 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 	public void invoke(Object obj) {
 		switch (this.kind) {
 			case 9: {
-				a3.m0_2 track = (a3.m0_2) obj;
-				a3.r0 sink = track.b;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
+				audio.AudioSink sink = track.sink;
 				// Events are handled only for the sink's current track; callbacks from older
 				// tracks are ignored.
-				if (track.equals(sink.j) && sink.n != null) {
-					a3.o0_2 config = sink.p;
-					int frameSize = config.d;
+				if (track.equals(sink.currentTrack) && sink.listener != null) {
+					audio.SinkConfig config = sink.config;
+					int frameSize = config.frameSize;
 					long durationUs;
 					// A frame size of -1 means no duration can be derived, so the minimum-plus-one
 					// long is used as an unset marker. Otherwise the duration comes from the
 					// buffer size divided by the frame size, at the track's sample rate; for
 					// example, 8000 bytes at 4 bytes per frame give 2000 frames.
 					if (frameSize != -1) {
-						long frameCount = config.e.f / frameSize;
-						a3.h0_2 audioTrack = sink.t;
+						long frameCount = config.trackConfig.bufferSize / frameSize;
+						audio.AudioOutput audioTrack = sink.output;
 						audioTrack.getClass();
-						durationUs = u2.g0_2.U(frameCount, audioTrack.a.getSampleRate());
+						durationUs = audio.MediaUtil.framesToDurationUs(frameCount, audioTrack.track.getSampleRate());
 					} else {
 						durationUs = -9223372036854775807L;
 					}
-					long elapsedMs = SystemClock.elapsedRealtime() - sink.W;
-					aa.c_2 audioSinkListener = sink.n;
-					int bufferSize = sink.p.e.f;
-					long durationMs = u2.g0_2.b0(durationUs);
-					f0_2 dispatcher = ((a3.t0_2) audioSinkListener.t).a1;
-					Handler handler = (Handler) dispatcher.t;
+					long elapsedMs = SystemClock.elapsedRealtime() - sink.lastFeedMs;
+					components.ListenerHolder audioSinkListener = sink.listener;
+					int bufferSize = sink.config.trackConfig.bufferSize;
+					long durationMs = audio.MediaUtil.usToMs(durationUs);
+					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
+					Handler handler = (Handler) dispatcher.handler;
 					// The event is posted only when a handler exists; without one it is dropped.
 					if (handler != null) {
-						handler.post(new a3.t_2(dispatcher, bufferSize, durationMs, elapsedMs));
+						handler.post(new audio.AudioEvent(dispatcher, bufferSize, durationMs, elapsedMs));
 					}
 				}
 				return;
 			}
 			case 10: {
-				a3.m0_2 track = (a3.m0_2) obj;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
 				track.getClass();
 				// The shared counter is lowered for every track, before the check for a listener.
-				a3.r0.c0.getAndDecrement();
-				aa.c_2 audioSinkListener = track.b.n;
+				audio.AudioSink.pendingReleases.getAndDecrement();
+				components.ListenerHolder audioSinkListener = track.sink.listener;
 				if (audioSinkListener != null) {
-					int trackValue = track.a.a;
-					a3.s0_2 event = new a3.s0_2();
-					f0_2 dispatcher = ((a3.t0_2) audioSinkListener.t).a1;
-					Handler handler = (Handler) dispatcher.t;
+					int trackValue = track.config.encoding;
+					audio.TrackReleased event = new audio.TrackReleased();
+					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
+					Handler handler = (Handler) dispatcher.handler;
 					if (handler != null) {
-						handler.post(new a3.t_2(dispatcher, event, 0));
+						handler.post(new audio.AudioEvent(dispatcher, event, 0));
 					}
 				}
 				return;
 			}
 			case 11: {
-				a3.m0_2 track = (a3.m0_2) obj;
-				a3.r0 sink = track.b;
-				if (track.equals(sink.j)) {
-					aa.c_2 audioSinkListener = sink.n;
-					if (audioSinkListener != null && sink.O) {
-						y2.b0_2 wakeupListener = ((a3.t0_2) audioSinkListener.t).a0;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
+				audio.AudioSink sink = track.sink;
+				if (track.equals(sink.currentTrack)) {
+					components.ListenerHolder audioSinkListener = sink.listener;
+					if (audioSinkListener != null && sink.playing) {
+						WakeupListener wakeupListener = ((AudioRenderer) audioSinkListener.listener).wakeup;
 						if (wakeupListener != null) {
-							wakeupListener.a();
+							wakeupListener.onWakeup();
 						}
 					}
 				}
 				return;
 			}
 			case 12: {
-				a3.m0_2 track = (a3.m0_2) obj;
-				a3.r0 sink = track.b;
-				if (track.equals(sink.j)) {
-					sink.N = true;
+				audio.StreamCallback track = (audio.StreamCallback) obj;
+				audio.AudioSink sink = track.sink;
+				if (track.equals(sink.currentTrack)) {
+					sink.ended = true;
 				}
 				return;
 			}
 			default: {
-				aa.c_2 audioSinkListener = ((a3.l0_2) obj).a.n;
+				components.ListenerHolder audioSinkListener = ((audio.CapabilitiesListener) obj).sink.listener;
 				if (audioSinkListener != null) {
-					y2.a_2 renderer = (a3.t0_2) audioSinkListener.t;
-					r3.p_2 selector;
+					BaseRenderer renderer = (AudioRenderer) audioSinkListener.listener;
+					TrackSelector selector;
 					// The selector is read under the renderer's lock and then used under its own
 					// lock, so the two locks are never held together.
-					synchronized (renderer.s) {
-						selector = renderer.J;
+					synchronized (renderer.lock) {
+						selector = renderer.selector;
 					}
 					if (selector != null) {
-						Object lock = selector.c;
+						Object lock = selector.lock;
 						synchronized (lock) {
-							selector.f.getClass();
+							selector.listener.getClass();
 						}
 					}
 				}

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
 import usecases.*
 import video.*
+import renderer.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
@@ -84,17 +85,17 @@ class MultiRoleAdapterTest {
 
 	@Test fun audioSinkError() {
 		val got = mutableListOf<Any?>()
-		val d = w8.f0_2().apply {
-			t = Handler(Looper.getMainLooper())
-			v = object : w8.f0_2.Listener {
-				override fun a(s: Int, d: Long, e: Long) {}
-				override fun b(c: Int, p: Any?) { got.add(listOf(c, p)) }
+		val d = Dispatcher().apply {
+			handler = Handler(Looper.getMainLooper())
+			listener = object : Dispatcher.Listener {
+				override fun onUnderrun(s: Int, d: Long, e: Long) {}
+				override fun onEvent(c: Int, p: Any?) { got.add(listOf(c, p)) }
 			}
 		}
-		val e = IllegalStateException("x"); val m = M(0, a3.t0_2().apply { a1 = d })
+		val e = IllegalStateException("x"); val m = M(0, AudioRenderer().apply { dispatcher = d })
 		m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
 		assertEquals(listOf(listOf(8, e)), got); assertSame(e, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").single().throwable)
-		d.t = null; m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
+		d.handler = null; m.onAudioSinkError(e); ShadowLooper.idleMainLooper()
 		assertEquals(1, got.size)
 	}
 

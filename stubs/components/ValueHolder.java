@@ -1,0 +1,6 @@
+// Stand-in for a value holder.
+package components;
+
+public class ValueHolder {
+	public Object value;
+}
