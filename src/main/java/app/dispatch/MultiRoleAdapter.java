@@ -11,8 +11,8 @@ import android.util.Log;
 
 import c9.j_2;
 
-import cc.b1_2;
-import cc.l2_2;
+import flutter.Promise;
+import flutter.Promises;
 
 import d0.e1;
 import d0.m0_2;
@@ -271,30 +271,30 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     return;
                 }
                 case 8:
-                    l2_2.a(error, (b1_2) this.target);
+                    Promises.fail(error, (Promise) this.target);
                     return;
                 case 9:
-                    l2_2.a(error, (b1_2) this.target);
+                    Promises.fail(error, (Promise) this.target);
                     return;
                 case 10: {
                     // An n_2 error counts as cancellation, so the completer finishes with null
                     // instead of failing.
                     boolean cancelled = error instanceof n_2;
-                    b1_2 completer = (b1_2) this.target;
+                    Promise completer = (Promise) this.target;
                     if (cancelled) {
-                        l2_2.b(null, completer);
+                        Promises.complete(null, completer);
                     } else {
-                        l2_2.a(error, completer);
+                        Promises.fail(error, completer);
                     }
                     return;
                 }
                 case 11: {
                     boolean cancelled = error instanceof n_2;
-                    b1_2 completer = (b1_2) this.target;
+                    Promise completer = (Promise) this.target;
                     if (cancelled) {
-                        l2_2.b(null, completer);
+                        Promises.complete(null, completer);
                     } else {
-                        l2_2.a(error, completer);
+                        Promises.fail(error, completer);
                     }
                     return;
                 }
@@ -418,19 +418,19 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
             }
             case 8: {
                 Void ignored = (Void) t;
-                l2_2.b(null, (b1_2) this.target);
+                Promises.complete(null, (Promise) this.target);
                 return;
             }
             case 9: {
                 Void ignored = (Void) t;
-                l2_2.b(null, (b1_2) this.target);
+                Promises.complete(null, (Promise) this.target);
                 return;
             }
             case 10:
-                l2_2.b((m0_2) t, (b1_2) this.target);
+                Promises.complete((m0_2) t, (Promise) this.target);
                 return;
             case 11:
-                l2_2.b(((Integer) t).longValue(), (b1_2) this.target);
+                Promises.complete(((Integer) t).longValue(), (Promise) this.target);
                 return;
             case 13: {
                 Void ignored = (Void) t;
@@ -449,7 +449,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     // the queue's h executor.
                     o0.g_2.a(o0.g_2.e(buffer.d), new a1.g0_2(23, this), bufferQueue.h);
                 } else {
-                    io.flutter.plugin.editing.j_2.i("The buffer is submitted or canceled.");
+                    flutter.Errors.throwIllegalState("The buffer is submitted or canceled.");
                 }
                 return;
             }

@@ -14,9 +14,8 @@ import android.util.SparseArray;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
-import cc.l2_2;
-
-import j0.e2_2;
+import flutter.Promises;
+import flutter.Quirks;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -103,7 +102,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			handler.target = provider;
 			return;
 		}
-		io.flutter.plugin.editing.j_2.h();
+		flutter.Errors.throwIllegalState();
 	}
 
 	private void ignoreError(Throwable error) {
@@ -115,24 +114,24 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	 * the config.
 	 */
 	public void setEnabled(boolean enabled) {
-		m2.e config = (m2.e) ((f0_2) ((i0.k_2) this.target).t).u;
-		if (config.u != enabled) {
-			m2.d_2 callback = config.t;
+		emoji.TextWatcher config = (emoji.TextWatcher) ((f0_2) ((emoji.EditTextHelper) this.target).helper).u;
+		if (config.enabled != enabled) {
+			emoji.InitCallback callback = config.callback;
 			if (callback != null) {
-				k2.h instance = k2.h.a();
+				emoji.EmojiCompat instance = emoji.EmojiCompat.get();
 				instance.getClass();
 				z1.d_2.f("initCallback cannot be null", callback);
-				ReentrantReadWriteLock lock = instance.a;
+				ReentrantReadWriteLock lock = instance.lock;
 				lock.writeLock().lock();
 				try {
-					instance.b.remove(callback);
+					instance.callbacks.remove(callback);
 				} finally {
 					lock.writeLock().unlock();
 				}
 			}
-			config.u = enabled;
+			config.enabled = enabled;
 			if (enabled) {
-				m2.e.a(config.s, k2.h.a().b());
+				emoji.TextWatcher.processIfLoaded(config.view, emoji.EmojiCompat.get().getLoadState());
 			}
 		}
 	}
@@ -190,16 +189,16 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 				// In kind 5 an error of type d0.n_2 is answered as a success with a null result;
 				// every other error is sent back as a failure.
 				boolean treatAsSuccess = error instanceof d0.n_2;
-				cc.b1_2 reply = (cc.b1_2) this.target;
+				flutter.Promise reply = (flutter.Promise) this.target;
 				if (treatAsSuccess) {
-					l2_2.b(null, reply);
+					Promises.complete(null, reply);
 				} else {
-					l2_2.a(error, reply);
+					Promises.fail(error, reply);
 				}
 				return;
 			}
 			case 6:
-				l2_2.a(error, (cc.b1_2) this.target);
+				Promises.fail(error, (flutter.Promise) this.target);
 				return;
 			case 9:
 				((d0.a1_2) this.target).close();
@@ -252,25 +251,25 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		}
 	}
 
-	public void sendKeyValue(CaptureRequest.Key key, cc.d0_2 request) {
-		Object callbackTarget = request.t;
+	public void sendKeyValue(CaptureRequest.Key key, flutter.InstanceRequest request) {
+		Object callbackTarget = request.callback;
 		key.getClass();
-		cc.h0_2 registrar = (cc.h0_2) this.target;
-		cc.z_2 instanceManager = registrar.c;
+		flutter.Registrar registrar = (flutter.Registrar) this.target;
+		flutter.InstanceManager instanceManager = registrar.instances;
 		// While calls to Dart are ignored, the callback gets an "ignore-calls-error" failure and
 		// nothing is registered.
-		if (registrar.b) {
-			cc.u_2 ignoredError = new cc.u_2("ignore-calls-error", "Calls to Dart are being ignored.", "");
-			cc.f0_2.l("CaptureRequestKey", callbackTarget, pc.j_2.a(new pc.i_2(ignoredError)));
+		if (registrar.ignoring) {
+			flutter.FlutterError ignoredError = new flutter.FlutterError("ignore-calls-error", "Calls to Dart are being ignored.", "");
+			flutter.Results.deliver("CaptureRequestKey", callbackTarget, pc.j_2.a(new pc.i_2(ignoredError)));
 			return;
 		}
 		// A key that is already known is not registered or sent again; the callback gets success.
-		if (instanceManager.d(key)) {
-			cc.f0_2.l("CaptureRequestKey", callbackTarget, pc.j_2.a(pc.p_2.a));
+		if (instanceManager.has(key)) {
+			flutter.Results.deliver("CaptureRequestKey", callbackTarget, pc.j_2.a(pc.p_2.a));
 			return;
 		}
-		long identifier = instanceManager.b(key);
-		new w4.b_2(registrar.a, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.a(), null).d(qc.k_2.b(identifier), new o.z_2(25, request));
+		long identifier = instanceManager.add(key);
+		new flutter.Channel(registrar.messenger, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.getCodec(), null).send(qc.k_2.b(identifier), new flutter.ReplyCallback(25, request));
 	}
 
 	@Override
@@ -315,7 +314,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		if (provider != null) {
 			return provider.get();
 		}
-		io.flutter.plugin.editing.j_2.h();
+		flutter.Errors.throwIllegalState();
 		return null;
 	}
 
@@ -341,14 +340,14 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		this.target = target;
 	}
 
-	public DispatchHandler(i.a_2 source) {
+	public DispatchHandler(emoji.EditText source) {
 		this.kind = 26;
-		this.target = new i0.k_2(source);
+		this.target = new emoji.EditTextHelper(source);
 	}
 
-	public DispatchHandler(e2_2 source) {
+	public DispatchHandler(Quirks source) {
 		this.kind = 27;
-		this.target = new io.flutter.plugin.editing.k_2(source);
+		this.target = new flutter.JpegQuirkHolder(source);
 	}
 
 	/**
@@ -359,8 +358,8 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		((f0_2) ((i0.k_2) this.target).t).getClass();
-		if (keyListener instanceof m2.c_2) {
+		((f0_2) ((emoji.EditTextHelper) this.target).helper).getClass();
+		if (keyListener instanceof emoji.EmojiKeyListener) {
 			return keyListener;
 		}
 		if (keyListener == null) {
@@ -369,7 +368,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		return new m2.c_2(keyListener);
+		return new emoji.EmojiKeyListener(keyListener);
 	}
 
 	@Override
@@ -386,12 +385,12 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			}
 			case 5: {
 				Void ignored = (Void) result;
-				l2_2.b(null, (cc.b1_2) this.target);
+				Promises.complete(null, (flutter.Promise) this.target);
 				return;
 			}
 			case 6: {
 				Void ignored = (Void) result;
-				l2_2.b(null, (cc.b1_2) this.target);
+				Promises.complete(null, (flutter.Promise) this.target);
 				return;
 			}
 			case 9: {
@@ -476,9 +475,9 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 
 	public t0.b_2 extractJpeg(i0.b_2 request, int format) {
 		t0.b_2 packet = request.a;
-		io.flutter.plugin.editing.k_2 quirks = (io.flutter.plugin.editing.k_2) this.target;
+		flutter.JpegQuirkHolder quirks = (flutter.JpegQuirkHolder) this.target;
 		d0.m1_2 image = (d0.m1_2) packet.a;
-		IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.s;
+		IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.quirk;
 		int start = 0;
 		byte[] bytes;
 		// The marker walk runs only when the quirk is present; otherwise the plane's full buffer

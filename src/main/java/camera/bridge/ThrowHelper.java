@@ -10,7 +10,7 @@ import java.util.Set;
 
 import w8.f0_2;
 
-public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
+public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, flutter.MessageHandler {
 	public final int kind;
 
 	public ThrowHelper(int kind, Object unused) {
@@ -109,26 +109,26 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 	}
 
 	@Override
-	public void g(Object args, xb.a_2 reply) {
+	public void onMessage(Object args, flutter.Reply reply) {
 		switch (this.kind) {
 			case 28: {
 				args.getClass();
 				Object argument = ((List) args).get(0);
 				argument.getClass();
-				d0.m_2 instance = (d0.m_2) argument;
+				flutter.ValueSource instance = (flutter.ValueSource) argument;
 				List wrapped;
 				try {
-					wrapped = qc.k_2.b(instance.b());
+					wrapped = qc.k_2.b(instance.getValue());
 				} catch (Throwable error) {
-					// Errors of type cc.u_2 keep their own code, message and details. Other errors
+					// Errors of type flutter.FlutterError keep their own code, message and details. Other errors
 					// are sent as their simple class name, their text, and their cause with the
 					// stack trace.
-					if (error instanceof cc.u_2) {
+					if (error instanceof flutter.FlutterError) {
 						Object[] details = new Object[3];
-						cc.u_2 flutterError = (cc.u_2) error;
-						String errorMessage = flutterError.t;
-						Object errorDetails = flutterError.u;
-						details[0] = flutterError.s;
+						flutter.FlutterError flutterError = (flutter.FlutterError) error;
+						String errorMessage = flutterError.message;
+						Object errorDetails = flutterError.details;
+						details[0] = flutterError.code;
 						details[1] = errorMessage;
 						details[2] = errorDetails;
 						wrapped = qc.k_2.c(details);
@@ -139,24 +139,24 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 				}
 				// The reply is always sent, either as a one-element success list or as a
 				// three-field error list.
-				reply.f(wrapped);
+				reply.reply(wrapped);
 				return;
 			}
 			default: {
 				args.getClass();
 				Object argument = ((List) args).get(0);
 				argument.getClass();
-				d0.u_2 instance = (d0.u_2) argument;
+				flutter.CameraInfo instance = (flutter.CameraInfo) argument;
 				List wrapped;
 				try {
-					wrapped = qc.k_2.b(new cc.s0_2(instance.m(), cc.u0_2.CAMERA_STATE));
+					wrapped = qc.k_2.b(new flutter.LiveDataWrapper(instance.getCameraState(), flutter.LiveDataType.CAMERA_STATE));
 				} catch (Throwable error) {
-					if (error instanceof cc.u_2) {
+					if (error instanceof flutter.FlutterError) {
 						Object[] details = new Object[3];
-						cc.u_2 flutterError = (cc.u_2) error;
-						String errorMessage = flutterError.t;
-						Object errorDetails = flutterError.u;
-						details[0] = flutterError.s;
+						flutter.FlutterError flutterError = (flutter.FlutterError) error;
+						String errorMessage = flutterError.message;
+						Object errorDetails = flutterError.details;
+						details[0] = flutterError.code;
 						details[1] = errorMessage;
 						details[2] = errorDetails;
 						wrapped = qc.k_2.c(details);
@@ -165,7 +165,7 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 								o.i0_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
 					}
 				}
-				reply.f(wrapped);
+				reply.reply(wrapped);
 				return;
 			}
 		}

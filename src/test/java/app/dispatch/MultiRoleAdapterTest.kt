@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
+import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
@@ -27,7 +28,7 @@ class MultiRoleAdapterTest {
 	}
 	private fun wrap(vararg g: r2.s0_2) = e3.q_2().apply { a0 = o3.j1_2(*g) }
 	private fun period() = e3.k_2().apply { J = 2; L = arrayOf(wrap(tg[0], tg[1]), wrap(tg[2], tg[3], tg[4])); I = cb }
-	private fun failure(c: cc.b1_2) = assertThrows(ExecutionException::class.java) { c.a.get() }.cause
+	private fun failure(c: Promise) = assertThrows(ExecutionException::class.java) { c.future.get() }.cause
 	private inline fun <reified T : Throwable> msg(noinline r: () -> Unit) = assertThrows(T::class.java, r).message
 
 	@Test fun remoteCall() {
@@ -102,17 +103,17 @@ class MultiRoleAdapterTest {
 
 	@Test fun voidCompleter() {
 		for (k in intArrayOf(8, 9)) {
-			val ok = cc.b1_2(); M(k, ok).a(null); assertNull(ok.a.get())
-			val bad = cc.b1_2(); val e = RuntimeException(); M(k, bad).f(e); assertSame(e, failure(bad))
+			val ok = Promise(); M(k, ok).a(null); assertNull(ok.future.get())
+			val bad = Promise(); val e = RuntimeException(); M(k, bad).f(e); assertSame(e, failure(bad))
 		}
 	}
 
 	@Test fun valuedCompleter() {
-		val r = d0.m0_2(); val ok = cc.b1_2(); M(10, ok).a(r); assertSame(r, ok.a.get())
-		val l = cc.b1_2(); M(11, l).a(7); assertEquals(7L, l.a.get())
-		val e = RuntimeException(); val bad = cc.b1_2(); M(10, bad).f(e); assertSame(e, failure(bad))
+		val r = d0.m0_2(); val ok = Promise(); M(10, ok).a(r); assertSame(r, ok.future.get())
+		val l = Promise(); M(11, l).a(7); assertEquals(7L, l.future.get())
+		val e = RuntimeException(); val bad = Promise(); M(10, bad).f(e); assertSame(e, failure(bad))
 		for (k in intArrayOf(10, 11)) {
-			val c = cc.b1_2(); M(k, c).f(d0.n_2("cancelled")); assertNull(c.a.get())
+			val c = Promise(); M(k, c).f(d0.n_2("cancelled")); assertNull(c.future.get())
 		}
 	}
 

@@ -14,13 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
+import emoji.*
+import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchHandlerTest {
 	val err = RuntimeException("x")
 	inline fun <reified T : Throwable> fails(noinline f: () -> Any?) = assertThrows(T::class.java) { f() }
 	fun npe(f: () -> Any?) = fails<NullPointerException>(f)
-	fun result(kind: Int, call: H.() -> Unit) = cc.b1_2().also { H(kind, it).call() }.a.run { if (isDone) runCatching { get() ?: "ok" }.getOrElse { it.cause } else null }
+	fun result(kind: Int, call: H.() -> Unit) = Promise().also { H(kind, it).call() }.future.run { if (isDone) runCatching { get() ?: "ok" }.getOrElse { it.cause } else null }
 	fun bytes(hex: String) = hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 	fun plane(b: ByteArray, row: Int = 0) = d0.m1_2.Plane(ByteBuffer.wrap(b), row, 1)
 	fun image(hex: String) = d0.m1_2().apply { planes = arrayOf(plane(bytes(hex))) }
@@ -99,20 +101,20 @@ class DispatchHandlerTest {
 	@Test fun sendKeyValue() {
 		val key = CaptureRequest.CONTROL_AE_MODE
 		val got = mutableListOf<Any?>()
-		val req = cc.d0_2().apply { t = { r: Any? -> got += (r as pc.j_2).a } }
-		val m = w4.b_2.Messenger()
-		val r = cc.h0_2().apply { a = m; b = true }
+		val req = InstanceRequest().apply { callback = { r: Any? -> got += (r as pc.j_2).a } }
+		val m = Channel.Messenger()
+		val r = Registrar().apply { messenger = m; ignoring = true }
 		val h = H(0, r)
 		h.sendKeyValue(key, req)
-		val e = (got[0] as pc.i_2).a as cc.u_2
-		assertEquals(listOf("ignore-calls-error", "Calls to Dart are being ignored.", ""), listOf(e.s, e.t, e.u))
-		assertTrue(m.a.isEmpty() && !r.c.d(key))
-		r.b = false
+		val e = (got[0] as pc.i_2).a as FlutterError
+		assertEquals(listOf("ignore-calls-error", "Calls to Dart are being ignored.", ""), listOf(e.code, e.message, e.details))
+		assertTrue(m.sent.isEmpty() && !r.instances.has(key))
+		r.ignoring = false
 		repeat(2) { h.sendKeyValue(key, req) }
-		val (channel, message, reply) = m.a.single()
-		assertEquals(listOf("dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", listOf(r.c.b(key))), listOf(channel, message))
+		val (channel, message, reply) = m.sent.single()
+		assertEquals(listOf("dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", listOf(r.instances.add(key))), listOf(channel, message))
 		assertSame(pc.p_2.a, got[1])
-		(reply as w4.b_2.Reply).a(listOf(0))
+		(reply as Channel.Reply).reply(listOf(0))
 		assertSame(pc.p_2.a, got[2])
 		npe { h.sendKeyValue(null, req) }
 	}
@@ -140,7 +142,7 @@ class DispatchHandlerTest {
 	}
 
 	@Test fun convertImage() {
-		val h = H(j0.e2_2(listOf()))
+		val h = H(Quirks(listOf()))
 		for (format in listOf(256, 4101, 35)) {
 			val img = if (format == 35) yuv() else image("FFD8FFD9")
 			assertEquals(if (format == 35) 320 else 640, (h.convertImage(packet(img, format)) as t0.b_2).d.width)
@@ -163,10 +165,10 @@ class DispatchHandlerTest {
 	}
 
 	@Test fun extractJpeg() {
-		val quirky = H(j0.e2_2(listOf(IncorrectJpegMetadataQuirk())))
+		val quirky = H(Quirks(listOf(IncorrectJpegMetadataQuirk())))
 		fun out(hex: String) = quirky.extractJpeg(packet(image(hex), 256), 256).a as ByteArray
 		val p = packet(image("FFD8001122FF"), 4101)
-		val plain = H(j0.e2_2(listOf())).extractJpeg(p, 4101)
+		val plain = H(Quirks(listOf())).extractJpeg(p, 4101)
 		assertArrayEquals(bytes("FFD8001122FF"), plain.a as ByteArray)
 		assertEquals(p.a.run { listOf(b, c, d, e, f, g, h_2) }, plain.run { listOf(b, c, d, e, f, g, h_2) })
 		for (whole in listOf("FFD8FFE000040000FFDA0002FFD9", "FFD8001122FF")) assertArrayEquals(bytes(whole), out(whole))
@@ -175,27 +177,27 @@ class DispatchHandlerTest {
 	}
 
 	@Test fun setEnabled() {
-		val view = i.a_2()
+		val view = EditText()
 		val h = H(view)
-		val w = ((h.target as i0.k_2).t as w8.f0_2).u as m2.e
-		val cbs = k2.h.a().apply { d = 1 }.b
-		val cb = m2.d_2().also { w.t = it; cbs += it }
+		val w = ((h.target as EditTextHelper).helper as w8.f0_2).u as TextWatcher
+		val cbs = EmojiCompat.get().apply { state = 1 }.callbacks
+		val cb = InitCallback().also { w.callback = it; cbs += it }
 		h.setEnabled(true)
-		assertTrue(w.u && cb in cbs)
+		assertTrue(w.enabled && cb in cbs)
 		h.setEnabled(false)
-		assertTrue(!w.u && cb !in cbs && view.a == 0)
+		assertTrue(!w.enabled && cb !in cbs && view.passes == 0)
 		h.setEnabled(true)
-		w.t = null
-		assertTrue(w.u && view.a == 1)
+		w.callback = null
+		assertTrue(w.enabled && view.passes == 1)
 		h.setEnabled(false)
-		assertFalse(w.u)
+		assertFalse(w.enabled)
 	}
 
 	@Test fun keyListener() {
-		val h = H(i.a_2())
+		val h = H(EditText())
 		DigitsKeyListener.getInstance().let { assertSame(it, h.filterKeyListener(it)) }
 		val wrapped = h.filterKeyListener(TextKeyListener(TextKeyListener.Capitalize.NONE, false))
-		assertTrue(wrapped is m2.c_2 && h.filterKeyListener(wrapped) === wrapped && h.filterKeyListener(null) == null)
+		assertTrue(wrapped is EmojiKeyListener && h.filterKeyListener(wrapped) === wrapped && h.filterKeyListener(null) == null)
 	}
 
 	@Test fun emptyResult() {

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import camera.bridge.ThrowHelper.*
+import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class ThrowHelperTest {
@@ -26,7 +27,7 @@ class ThrowHelperTest {
 	private val tr = a3.m0_2().apply { b = sink; sink.j = this }
 	private val old = a3.m0_2().apply { b = sink }
 
-	private fun reply(h: ThrowHelper, arg: Any?) = xb.a_2().also { h.g(listOf(arg), it) }.a
+	private fun reply(h: ThrowHelper, arg: Any?) = Reply().also { h.onMessage(listOf(arg), it) }.sent
 	private fun chk(c: Class<out Throwable>, m: String?, f: () -> Unit) = assertThrows(c) { f() }.also { assertEquals(m, it.message) }
 	private val npe = NullPointerException::class.java
 
@@ -58,26 +59,26 @@ class ThrowHelperTest {
 
 	@Test fun hostCall() {
 		val h = ThrowHelper(28)
-		assertEquals(listOf("v"), reply(h, d0.m_2 { "v" }))
-		assertEquals(listOf("c", "msg", "det"), reply(h, d0.m_2 { throw cc.u_2("c", "msg", "det") }))
-		val e = reply(h, d0.m_2 { throw RuntimeException("boom") }) as List<*>
+		assertEquals(listOf("v"), reply(h, ValueSource { "v" }))
+		assertEquals(listOf("c", "msg", "det"), reply(h, ValueSource { throw FlutterError("c", "msg", "det") }))
+		val e = reply(h, ValueSource { throw RuntimeException("boom") }) as List<*>
 		assertEquals(listOf("RuntimeException", "java.lang.RuntimeException: boom"), e.take(2))
 		assertTrue((e[2] as String).startsWith("Cause: null, Stacktrace: java.lang.RuntimeException: boom\n\tat "))
-		val x = xb.a_2()
-		assertThrows(npe) { h.g(null, x) }
-		assertThrows(npe) { h.g(listOf(null), x) }
-		assertThrows(IndexOutOfBoundsException::class.java) { h.g(listOf<Any>(), x) }
-		assertNull(x.a)
+		val x = Reply()
+		assertThrows(npe) { h.onMessage(null, x) }
+		assertThrows(npe) { h.onMessage(listOf(null), x) }
+		assertThrows(IndexOutOfBoundsException::class.java) { h.onMessage(listOf<Any>(), x) }
+		assertNull(x.sent)
 	}
 
 	@Test fun cameraState() {
 		val h = ThrowHelper(0)
-		val s = (reply(h, d0.u_2 { "LD" }) as List<*>).single() as cc.s0_2
-		assertEquals("LD", s.a)
-		assertSame(cc.u0_2.CAMERA_STATE, s.b)
-		assertEquals(listOf("c", "m", null), reply(h, d0.u_2 { throw cc.u_2("c", "m", null) }))
-		assertEquals("IllegalStateException", (reply(h, d0.u_2 { throw IllegalStateException() }) as List<*>)[0])
-		assertThrows(npe) { h.g(null, xb.a_2()) }
+		val s = (reply(h, CameraInfo { "LD" }) as List<*>).single() as LiveDataWrapper
+		assertEquals("LD", s.data)
+		assertSame(LiveDataType.CAMERA_STATE, s.type)
+		assertEquals(listOf("c", "m", null), reply(h, CameraInfo { throw FlutterError("c", "m", null) }))
+		assertEquals("IllegalStateException", (reply(h, CameraInfo { throw IllegalStateException() }) as List<*>)[0])
+		assertThrows(npe) { h.onMessage(null, Reply()) }
 	}
 
 	@Test fun underrun() {

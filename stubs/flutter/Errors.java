@@ -1,12 +1,12 @@
 // Stand-in for the error helpers that R8 merged into this class.
-package io.flutter.plugin.editing;
+package flutter;
 
-public class j_2 {
-	public static void h() {
+public class Errors {
+	public static void throwIllegalState() {
 		throw new IllegalStateException();
 	}
 
-	public static void i(String message) {
+	public static void throwIllegalState(String message) {
 		throw new IllegalStateException(message);
 	}
 }

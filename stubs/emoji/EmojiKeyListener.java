@@ -1,40 +1,40 @@
 // Stand-in for the emoji key listener: hands every key event on to the wrapped listener.
-package m2;
+package emoji;
 
 import android.text.Editable;
 import android.text.method.KeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-public class c_2 implements KeyListener {
-	private final KeyListener a;
+public class EmojiKeyListener implements KeyListener {
+	private final KeyListener listener;
 
-	public c_2(KeyListener listener) {
-		this.a = listener;
+	public EmojiKeyListener(KeyListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public int getInputType() {
-		return a.getInputType();
+		return listener.getInputType();
 	}
 
 	@Override
 	public boolean onKeyDown(View view, Editable text, int keyCode, KeyEvent event) {
-		return a.onKeyDown(view, text, keyCode, event);
+		return listener.onKeyDown(view, text, keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(View view, Editable text, int keyCode, KeyEvent event) {
-		return a.onKeyUp(view, text, keyCode, event);
+		return listener.onKeyUp(view, text, keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyOther(View view, Editable text, KeyEvent event) {
-		return a.onKeyOther(view, text, event);
+		return listener.onKeyOther(view, text, event);
 	}
 
 	@Override
 	public void clearMetaKeyState(View view, Editable content, int states) {
-		a.clearMetaKeyState(view, content, states);
+		listener.clearMetaKeyState(view, content, states);
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for a completer: the future that a reply completes with a value or a failure.
-package cc;
+package flutter;
 
 import com.google.common.util.concurrent.SettableFuture;
 
-public class b1_2 {
-	public final SettableFuture<Object> a = SettableFuture.create();
+public class Promise {
+	public final SettableFuture<Object> future = SettableFuture.create();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the emoji library's init callback.
-package m2;
+package emoji;
 
-public class d_2 {
+public class InitCallback {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera plugin's LiveData type tags.
-package cc;
+package flutter;
 
-public enum u0_2 {
+public enum LiveDataType {
 	CAMERA_STATE
 }
