@@ -2,7 +2,7 @@
 package devices;
 
 public class FeatureGroupCheck {
-	public static void check(CameraInfo camera, usecases.SessionConfig session, features.FeatureGroup group) throws CameraUnavailableException {
+	public static void check(DeviceInfo camera, usecases.SessionConfig session, features.FeatureGroup group) throws CameraUnavailableException {
 		if (group.features.size() > camera.maxGroupSize) {
 			throw new IllegalArgumentException("Unsupported feature group: " + group.features);
 		}

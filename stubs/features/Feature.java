@@ -12,7 +12,7 @@ public class Feature {
 		return type;
 	}
 
-	public boolean isSupported(usecases.SessionConfig session, devices.CameraInfo camera) {
+	public boolean isSupported(usecases.SessionConfig session, devices.DeviceInfo camera) {
 		return camera.features.contains(this);
 	}
 }

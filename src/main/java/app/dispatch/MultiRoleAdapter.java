@@ -11,8 +11,8 @@ import android.util.Log;
 
 import crypto.EngineLookup;
 
-import cc.b1_2;
-import cc.l2_2;
+import flutter.Promise;
+import flutter.Promises;
 
 import image.ImageProxy;
 import image.CanceledException;
@@ -21,7 +21,7 @@ import dd.i_2;
 
 import gms.RemoteCall;
 
-import devices.CameraInfo;
+import devices.DeviceInfo;
 import devices.CameraListener;
 import devices.CameraUnavailableException;
 import devices.FeatureGroupCheck;
@@ -283,30 +283,30 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     return;
                 }
                 case 8:
-                    l2_2.a(error, (b1_2) this.target);
+                    Promises.fail(error, (Promise) this.target);
                     return;
                 case 9:
-                    l2_2.a(error, (b1_2) this.target);
+                    Promises.fail(error, (Promise) this.target);
                     return;
                 case 10: {
                     // A CanceledException error counts as cancellation, so the completer finishes with null
                     // instead of failing.
                     boolean cancelled = error instanceof CanceledException;
-                    b1_2 completer = (b1_2) this.target;
+                    Promise completer = (Promise) this.target;
                     if (cancelled) {
-                        l2_2.b(null, completer);
+                        Promises.complete(null, completer);
                     } else {
-                        l2_2.a(error, completer);
+                        Promises.fail(error, completer);
                     }
                     return;
                 }
                 case 11: {
                     boolean cancelled = error instanceof CanceledException;
-                    b1_2 completer = (b1_2) this.target;
+                    Promise completer = (Promise) this.target;
                     if (cancelled) {
-                        l2_2.b(null, completer);
+                        Promises.complete(null, completer);
                     } else {
-                        l2_2.a(error, completer);
+                        Promises.fail(error, completer);
                     }
                     return;
                 }
@@ -430,19 +430,19 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
             }
             case 8: {
                 Void ignored = (Void) t;
-                l2_2.b(null, (b1_2) this.target);
+                Promises.complete(null, (Promise) this.target);
                 return;
             }
             case 9: {
                 Void ignored = (Void) t;
-                l2_2.b(null, (b1_2) this.target);
+                Promises.complete(null, (Promise) this.target);
                 return;
             }
             case 10:
-                l2_2.b((CaptureResult) t, (b1_2) this.target);
+                Promises.complete((CaptureResult) t, (Promise) this.target);
                 return;
             case 11:
-                l2_2.b(((Integer) t).longValue(), (b1_2) this.target);
+                Promises.complete(((Integer) t).longValue(), (Promise) this.target);
                 return;
             case 13: {
                 Void ignored = (Void) t;
@@ -461,7 +461,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     // the queue's executor.
                     o0.g_2.a(o0.g_2.e(buffer.terminationFuture), new video.BufferCallback(23, this), bufferQueue.executor);
                 } else {
-                    io.flutter.plugin.editing.j_2.i("The buffer is submitted or canceled.");
+                    flutter.Errors.throwIllegalState("The buffer is submitted or canceled.");
                 }
                 return;
             }
@@ -557,7 +557,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
             ArrayList sameTypeFeatures;
             do {
                 if (!typeIterator.hasNext()) {
-                    CameraInfo cameraInfo = (CameraInfo) this.target;
+                    DeviceInfo cameraInfo = (DeviceInfo) this.target;
                     FeatureGroup featureGroup = new FeatureGroup(features);
                     Iterator featureIterator = features.iterator();
                     Feature feature;

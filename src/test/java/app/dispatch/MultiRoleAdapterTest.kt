@@ -26,6 +26,7 @@ import org.robolectric.shadows.*
 import usecases.*
 import video.*
 import renderer.*
+import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {
@@ -37,7 +38,7 @@ class MultiRoleAdapterTest {
 	}
 	private fun wrap(vararg g: TrackGroup) = HlsSampleStreamWrapper().apply { groups = TrackGroupArray(*g) }
 	private fun period() = HlsMediaPeriod().apply { pending = 2; wrappers = arrayOf(wrap(tg[0], tg[1]), wrap(tg[2], tg[3], tg[4])); callback = cb }
-	private fun failure(c: cc.b1_2) = assertThrows(ExecutionException::class.java) { c.a.get() }.cause
+	private fun failure(c: Promise) = assertThrows(ExecutionException::class.java) { c.future.get() }.cause
 	private inline fun <reified T : Throwable> msg(noinline r: () -> Unit) = assertThrows(T::class.java, r).message
 
 	@Test fun remoteCall() {
@@ -112,17 +113,17 @@ class MultiRoleAdapterTest {
 
 	@Test fun voidCompleter() {
 		for (k in intArrayOf(8, 9)) {
-			val ok = cc.b1_2(); M(k, ok).onSuccess(null); assertNull(ok.a.get())
-			val bad = cc.b1_2(); val e = RuntimeException(); M(k, bad).onFailure(e); assertSame(e, failure(bad))
+			val ok = Promise(); M(k, ok).onSuccess(null); assertNull(ok.future.get())
+			val bad = Promise(); val e = RuntimeException(); M(k, bad).onFailure(e); assertSame(e, failure(bad))
 		}
 	}
 
 	@Test fun valuedCompleter() {
-		val r = CaptureResult(); val ok = cc.b1_2(); M(10, ok).onSuccess(r); assertSame(r, ok.a.get())
-		val l = cc.b1_2(); M(11, l).onSuccess(7); assertEquals(7L, l.a.get())
-		val e = RuntimeException(); val bad = cc.b1_2(); M(10, bad).onFailure(e); assertSame(e, failure(bad))
+		val r = CaptureResult(); val ok = Promise(); M(10, ok).onSuccess(r); assertSame(r, ok.future.get())
+		val l = Promise(); M(11, l).onSuccess(7); assertEquals(7L, l.future.get())
+		val e = RuntimeException(); val bad = Promise(); M(10, bad).onFailure(e); assertSame(e, failure(bad))
 		for (k in intArrayOf(10, 11)) {
-			val c = cc.b1_2(); M(k, c).onFailure(image.CanceledException("cancelled")); assertNull(c.a.get())
+			val c = Promise(); M(k, c).onFailure(image.CanceledException("cancelled")); assertNull(c.future.get())
 		}
 	}
 
@@ -196,7 +197,7 @@ class MultiRoleAdapterTest {
 
 	@Test fun resolveFeatureGroup() {
 		val fa = Feature(FPS_RANGE); val fb = Feature(FPS_RANGE)
-		val cam = CameraInfo().apply { features.addAll(listOf(fa, fb)) }; val m = M(0, cam)
+		val cam = DeviceInfo().apply { features.addAll(listOf(fa, fb)) }; val m = M(0, cam)
 		fun resolve(vararg f: Any, c: List<Any> = listOf()) =
 			m.resolveFeatureGroup(SessionConfig().apply { features = setOf(*f); useCases = listOf(Preview()) }, ArrayList(c), 0, listOf<Any>())
 		assertEquals(setOf(fa), (resolve(c = listOf(fa, fb)) as SupportedGroup).group.features)
