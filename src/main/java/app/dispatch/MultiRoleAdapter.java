@@ -7,6 +7,7 @@ import a3.t0_2;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.StatFs;
+import android.util.ArrayMap;
 import android.util.Log;
 
 import c9.j_2;
@@ -22,8 +23,6 @@ import d0.p1_2;
 import d0.p2_2;
 import d0.v0_2;
 import d0.v1;
-
-import dd.i_2;
 
 import e7.h;
 
@@ -56,7 +55,9 @@ import java.util.regex.Pattern;
 
 import javax.crypto.NoSuchPaddingException;
 
-import l1.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import o3.c1_2;
 import o3.d1_2;
@@ -65,8 +66,6 @@ import o3.j1_2;
 import od.i0_2;
 
 import p8.u_2;
-
-import qc.x_2;
 
 import r2.s0_2;
 
@@ -109,7 +108,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                 this.target = new LinkedHashSet<>();
                 return;
             case 21:
-                this.target = Collections.synchronizedMap(new e(0));
+                this.target = Collections.synchronizedMap(new ArrayMap(0));
                 return;
             case 22:
                 this.target = new AtomicInteger(0);
@@ -217,7 +216,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
             // A u0_2 state or the initial c1_2.b state is always replaced. A d_2 state is replaced
             // only when the incoming a is strictly larger. Any other type except s0_2 calls u_2.n
             // and leaves the state untouched.
-            if (!(newState instanceof u0_2) && !i_2.a(newState, f2.c1_2.b)) {
+            if (!(newState instanceof u0_2) && !Intrinsics.areEqual(newState, f2.c1_2.b)) {
                 if (!(newState instanceof f2.d_2)) {
                     if (!(newState instanceof f2.s0_2)) {
                         u_2.n();
@@ -533,15 +532,15 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
         // At a leaf, a group with two features of the same type, any feature whose own check
         // fails, or a failed combined check all yield the unsupported result h0.c_2.a.
         if (index >= candidates.size()) {
-            LinkedHashSet features = x_2.b((Set) sessionConfig.g, selected);
+            LinkedHashSet features = (LinkedHashSet) SetsKt.plus((Set) sessionConfig.g, selected);
             g9_2.a("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.e_2);
-            ArrayList featureTypes = new ArrayList<>(qc.l_2.f(features, 10));
+            ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
             Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
                 featureTypes.add(((e0.b_2) iterator.next()).a());
             }
-            Iterator typeIterator = qc.j_2.C(qc.j_2.F(featureTypes)).iterator();
+            Iterator typeIterator = CollectionsKt.toList(CollectionsKt.toMutableSet(featureTypes)).iterator();
             ArrayList sameTypeFeatures;
             do {
                 if (!typeIterator.hasNext()) {
@@ -580,7 +579,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
             return h0.c_2.a;
         }
         int nextIndex = index + 1;
-        h0.f_2 result = resolveFeatureGroup(sessionConfig, candidates, nextIndex, qc.j_2.v(candidates.get(index), selected));
+        h0.f_2 result = resolveFeatureGroup(sessionConfig, candidates, nextIndex, CollectionsKt.plus(selected, candidates.get(index)));
         // Only a supported group stops the search; otherwise the branch without this candidate is
         // tried.
         if (result instanceof h0.b_2) {

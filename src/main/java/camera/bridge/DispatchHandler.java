@@ -24,8 +24,11 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import kotlin.collections.CollectionsKt;
 
 import u7.g9_2;
 import u7.se;
@@ -41,7 +44,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		this.kind = kind;
 		switch (kind) {
 			case 15:
-				this.target = new e3.d_2(5, 1.0f, false);
+				this.target = new LinkedHashMap<>(5, 1.0f, false);
 				return;
 			case 16:
 				this.target = new SparseArray<>();
@@ -270,7 +273,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 			return;
 		}
 		long identifier = instanceManager.b(key);
-		new w4.b_2(registrar.a, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.a(), null).d(qc.k_2.b(identifier), new o.z_2(25, request));
+		new w4.b_2(registrar.a, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.a(), null).d(CollectionsKt.listOf(identifier), new o.z_2(25, request));
 	}
 
 	@Override

@@ -8,6 +8,9 @@ import android.view.WindowInsets;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import w8.f0_2;
 
 public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
@@ -118,7 +121,7 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 				d0.m_2 instance = (d0.m_2) argument;
 				List wrapped;
 				try {
-					wrapped = qc.k_2.b(instance.b());
+					wrapped = CollectionsKt.listOf(instance.b());
 				} catch (Throwable error) {
 					// Errors of type cc.u_2 keep their own code, message and details. Other errors
 					// are sent as their simple class name, their text, and their cause with the
@@ -131,10 +134,10 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 						details[0] = flutterError.s;
 						details[1] = errorMessage;
 						details[2] = errorDetails;
-						wrapped = qc.k_2.c(details);
+						wrapped = ArraysKt.asList(details);
 					} else {
-						wrapped = qc.k_2.c(new String[]{error.getClass().getSimpleName(), error.toString(),
-								o.i0_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+						wrapped = ArraysKt.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
+								"Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
 					}
 				}
 				// The reply is always sent, either as a one-element success list or as a
@@ -149,7 +152,7 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 				d0.u_2 instance = (d0.u_2) argument;
 				List wrapped;
 				try {
-					wrapped = qc.k_2.b(new cc.s0_2(instance.m(), cc.u0_2.CAMERA_STATE));
+					wrapped = CollectionsKt.listOf(new cc.s0_2(instance.m(), cc.u0_2.CAMERA_STATE));
 				} catch (Throwable error) {
 					if (error instanceof cc.u_2) {
 						Object[] details = new Object[3];
@@ -159,10 +162,10 @@ public final class ThrowHelper implements u2.j_2, h9.e, h8.e, w3.t_2, xb.c_2 {
 						details[0] = flutterError.s;
 						details[1] = errorMessage;
 						details[2] = errorDetails;
-						wrapped = qc.k_2.c(details);
+						wrapped = ArraysKt.asList(details);
 					} else {
-						wrapped = qc.k_2.c(new String[]{error.getClass().getSimpleName(), error.toString(),
-								o.i0_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+						wrapped = ArraysKt.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
+								"Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
 					}
 				}
 				reply.f(wrapped);
