@@ -13,8 +13,8 @@ public class z_2 implements w4.b_2.Reply {
 	@Override
 	public void a(Object reply) {
 		List<?> list = reply instanceof List ? (List<?>) reply : null;
-		Object result = list == null ? new pc.i_2(new cc.u_2("channel-error", "Unable to establish connection on channel.", ""))
-				: list.size() > 1 ? new pc.i_2(new cc.u_2((String) list.get(0), (String) list.get(1), list.get(2))) : pc.p_2.a;
-		cc.f0_2.l("CaptureRequestKey", a.t, pc.j_2.a(result));
+		Object result = list == null ? kotlin.ResultKt.createFailure(new cc.u_2("channel-error", "Unable to establish connection on channel.", ""))
+				: list.size() > 1 ? kotlin.ResultKt.createFailure(new cc.u_2((String) list.get(0), (String) list.get(1), list.get(2))) : kotlin.Unit.INSTANCE;
+		cc.f0_2.l("CaptureRequestKey", a.t, coroutines.BoxedResult.of(result));
 	}
 }

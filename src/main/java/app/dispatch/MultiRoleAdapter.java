@@ -59,11 +59,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
+
 import o3.c1_2;
 import o3.d1_2;
 import o3.j1_2;
-
-import od.i0_2;
 
 import p8.u_2;
 
@@ -114,7 +117,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                 this.target = new AtomicInteger(0);
                 return;
             case 23:
-                this.target = i0_2.b(f2.c1_2.b);
+                this.target = StateFlowKt.MutableStateFlow(f2.c1_2.b);
                 return;
             default:
                 this.target = new HashSet<>();
@@ -202,15 +205,15 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     /**
-     * This is a compare-and-set loop. It rereads the state and retries until j accepts the swap
+     * This is a compare-and-set loop. It rereads the state and retries until compareAndSet accepts the swap
      * from the value it read, so concurrent writers never lose an update.
      */
     public void mergeState(f2.b1_2 value) {
-        od.r0 state = (od.r0) this.target;
+        MutableStateFlow state = (MutableStateFlow) this.target;
         Object current;
         Object newState;
         do {
-            current = state.g();
+            current = state.getValue();
             f2.b1_2 appState = (f2.b1_2) current;
             newState = appState;
             // A u0_2 state or the initial c1_2.b state is always replaced. A d_2 state is replaced
@@ -229,14 +232,14 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                 newState = value;
             }
             // null values are stored as the flow's marker object
-            h8.f_2 nullMarker = pd.c_2.b;
+            Symbol nullMarker = NullSurrogateKt.NULL;
             if (current == null) {
                 current = nullMarker;
             }
             if (newState == null) {
                 newState = nullMarker;
             }
-        } while (!state.j(current, newState));
+        } while (!state.compareAndSet(current, newState));
     }
 
     public void onAudioSinkError(Exception param) {
@@ -494,7 +497,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
     }
 
     public f2.b1_2 getPendingResult() {
-        return (f2.b1_2) ((od.r0) this.target).g();
+        return (f2.b1_2) ((MutableStateFlow) this.target).getValue();
     }
 
     public d3.c_2 getRawSource() {

@@ -16,6 +16,10 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
 import cc.l2_2;
 
+import coroutines.BoxedResult;
+import coroutines.BufferedFlow;
+import coroutines.ForwardingCollector;
+
 import j0.e2_2;
 
 import java.io.ByteArrayInputStream;
@@ -28,7 +32,15 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import u7.g9_2;
 import u7.se;
@@ -36,7 +48,7 @@ import u7.ze;
 
 import w8.f0_2;
 
-public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g_2, fb.b_2, f2.c_2, h3.n_2, e7.h {
+public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow, fb.b_2, f2.c_2, h3.n_2, e7.h {
 	public final int kind;
 	public Object target;
 
@@ -56,7 +68,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 	}
 
 	public static d3.b_2 createStub(se source) {
-		new mb.g0_2(19);
+		new BufferedFlow(19);
 		source.getClass();
 		new HashMap<>();
 		throw null;
@@ -236,21 +248,21 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 
 	@Override
 	public Object g(f2.b_2 argument) {
-		return ((j9.a_2) this.target).invoke(argument);
+		return ((Function1) this.target).invoke(argument);
 	}
 
 	@Override
-	public Object s(od.h collector, tc.c_2 continuation) {
+	public Object collect(FlowCollector collector, Continuation continuation) {
 		switch (this.kind) {
 			case 18: {
-				Object result = ((mb.g0_2) this.target).s(new f2.t_2(collector, 0), continuation);
+				Object result = ((BufferedFlow) this.target).collect(new ForwardingCollector(collector, 0), continuation);
 				// Any non-suspended result is replaced by the unit value; the suspension marker is
 				// passed through so the caller stays suspended.
-				return result != uc.a_2.COROUTINE_SUSPENDED ? pc.p_2.a : result;
+				return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
 			}
 			default: {
-				Object result = ((od.g_2) this.target).s(new f2.t_2(collector, 1), continuation);
-				return result != uc.a_2.COROUTINE_SUSPENDED ? pc.p_2.a : result;
+				Object result = ((Flow) this.target).collect(new ForwardingCollector(collector, 1), continuation);
+				return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
 			}
 		}
 	}
@@ -264,12 +276,12 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, od.g
 		// nothing is registered.
 		if (registrar.b) {
 			cc.u_2 ignoredError = new cc.u_2("ignore-calls-error", "Calls to Dart are being ignored.", "");
-			cc.f0_2.l("CaptureRequestKey", callbackTarget, pc.j_2.a(new pc.i_2(ignoredError)));
+			cc.f0_2.l("CaptureRequestKey", callbackTarget, BoxedResult.of(ResultKt.createFailure(ignoredError)));
 			return;
 		}
 		// A key that is already known is not registered or sent again; the callback gets success.
 		if (instanceManager.d(key)) {
-			cc.f0_2.l("CaptureRequestKey", callbackTarget, pc.j_2.a(pc.p_2.a));
+			cc.f0_2.l("CaptureRequestKey", callbackTarget, BoxedResult.of(Unit.INSTANCE));
 			return;
 		}
 		long identifier = instanceManager.b(key);

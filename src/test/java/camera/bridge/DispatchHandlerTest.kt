@@ -7,6 +7,9 @@ import android.os.*
 import android.text.method.*
 import android.util.Size
 import camera.bridge.DispatchHandler as H
+import coroutines.BufferedFlow
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.*
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import java.nio.ByteBuffer
 import org.junit.Assert.*
@@ -26,6 +29,8 @@ class DispatchHandlerTest {
 	fun image(hex: String) = d0.m1_2().apply { planes = arrayOf(plane(bytes(hex))) }
 	fun packet(img: d0.m1_2, format: Int, crop: Rect = Rect(100, 50, 420, 290), exif: m0.h? = m0.h(null)) =
 		i0.b_2(t0.b_2(img, exif, format, Size(640, 480), crop, 90, Matrix(), j0.y_2()), 95)
+	fun Flow<*>.raw(c: FlowCollector<Any?>?) = Flow::class.java.methods[0](this, c, null)
+	inline fun <reified T> answer(r: Any?) = java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> r } as T
 	fun yuv() = d0.m1_2().apply {
 		width = 640; height = 480
 		planes = Array(3) { k -> plane(ByteArray(307200).also { if (k == 0) it.fill(-1, 32100) }, 640) }
@@ -84,36 +89,36 @@ class DispatchHandlerTest {
 
 	@Test fun adapter() {
 		val arg = f2.b_2()
-		assertEquals("got:$arg", H(0, j9.a_2 { "got:$it" }).g(arg))
+		assertEquals("got:$arg", H(0, { a: Any? -> "got:$a" }).g(arg))
 	}
 
 	@Test fun flowRelay() {
-		val up = mb.g0_2(2).apply { a.addAll(listOf(1, 2)) }
+		val up = BufferedFlow(2).apply { values.addAll(listOf(1, 2)) }
 		val got = mutableListOf<Any?>()
-		for (kind in 18..19) assertSame(pc.p_2.a, H(kind, up).s({ v, _ -> got += v }, null))
+		for (kind in 18..19) assertSame(Unit, H(kind, up).raw { got += it })
 		assertEquals(listOf(1, 2, 1, 2), got)
-		assertSame(pc.p_2.a, H(19, od.g_2 { _, _ -> "done" }).s(null, null))
-		assertSame(uc.a_2.COROUTINE_SUSPENDED, H(19, up).s({ _, _ -> uc.a_2.COROUTINE_SUSPENDED }, null))
+		assertSame(Unit, H(19, answer<Flow<*>>("done")).raw(null))
+		assertSame(COROUTINE_SUSPENDED, H(19, up).raw(answer(COROUTINE_SUSPENDED)))
 	}
 
 	@Test fun sendKeyValue() {
 		val key = CaptureRequest.CONTROL_AE_MODE
 		val got = mutableListOf<Any?>()
-		val req = cc.d0_2().apply { t = { r: Any? -> got += (r as pc.j_2).a } }
+		val req = cc.d0_2().apply { t = { r: Result<*> -> got += r.getOrElse { it } } }
 		val m = w4.b_2.Messenger()
 		val r = cc.h0_2().apply { a = m; b = true }
 		val h = H(0, r)
 		h.sendKeyValue(key, req)
-		val e = (got[0] as pc.i_2).a as cc.u_2
+		val e = got[0] as cc.u_2
 		assertEquals(listOf("ignore-calls-error", "Calls to Dart are being ignored.", ""), listOf(e.s, e.t, e.u))
 		assertTrue(m.a.isEmpty() && !r.c.d(key))
 		r.b = false
 		repeat(2) { h.sendKeyValue(key, req) }
 		val (channel, message, reply) = m.a.single()
 		assertEquals(listOf("dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", listOf(r.c.b(key))), listOf(channel, message))
-		assertSame(pc.p_2.a, got[1])
+		assertSame(Unit, got[1])
 		(reply as w4.b_2.Reply).a(listOf(0))
-		assertSame(pc.p_2.a, got[2])
+		assertSame(Unit, got[2])
 		npe { h.sendKeyValue(null, req) }
 	}
 

@@ -1,6 +1,0 @@
-// Stand-in for kotlin's coroutine markers.
-package uc;
-
-public enum a_2 {
-	COROUTINE_SUSPENDED
-}
