@@ -48,7 +48,7 @@ import u7.ze;
 
 import w8.f0_2;
 
-public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow, fb.b_2, f2.c_2, h3.n_2, e7.h {
+public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow, dagger.internal.Provider, f2.c_2, h3.n_2, e7.h {
 	public final int kind;
 	public Object target;
 
@@ -111,10 +111,10 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow
 		return new t0.b_2(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
 	}
 
-	public static void initTarget(DispatchHandler handler, fb.b_2 provider) {
+	public static void initTarget(DispatchHandler handler, dagger.internal.Provider provider) {
 		// The target can be set only once; a second call goes to the error helper instead of
 		// replacing it.
-		if ((fb.b_2) handler.target == null) {
+		if ((dagger.internal.Provider) handler.target == null) {
 			handler.target = provider;
 			return;
 		}
@@ -326,7 +326,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow
 
 	@Override
 	public Object get() {
-		oc.a_2 provider = (fb.b_2) this.target;
+		javax.inject.Provider provider = (dagger.internal.Provider) this.target;
 		if (provider != null) {
 			return provider.get();
 		}

@@ -8,6 +8,7 @@ import android.text.method.*
 import android.util.Size
 import camera.bridge.DispatchHandler as H
 import coroutines.BufferedFlow
+import dagger.internal.Provider
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.flow.*
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
@@ -65,10 +66,10 @@ class DispatchHandlerTest {
 	@Test fun provider() {
 		val h = H(0, false)
 		fails<IllegalStateException> { h.get() }
-		val p = fb.b_2 { "v" }
+		val p = Provider { "v" }
 		H.initTarget(h, p)
 		assertEquals("v", H(0, false).also { H.initTarget(it, h) }.get())
-		fails<IllegalStateException> { H.initTarget(h, fb.b_2 { "w" }) }
+		fails<IllegalStateException> { H.initTarget(h, Provider { "w" }) }
 		assertSame(p, h.target)
 	}
 
