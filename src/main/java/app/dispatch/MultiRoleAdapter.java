@@ -15,6 +15,8 @@ import c9.j_2;
 import cc.b1_2;
 import cc.l2_2;
 
+import coroutines.FutureCallbacks;
+
 import d0.e1;
 import d0.m0_2;
 import d0.m1_2;
@@ -31,6 +33,8 @@ import f0.g_2;
 import f2.u0_2;
 
 import f7.p_2;
+
+import functions.NoWhenBranch;
 
 import g0.f_2;
 
@@ -68,8 +72,6 @@ import o3.c1_2;
 import o3.d1_2;
 import o3.j1_2;
 
-import p8.u_2;
-
 import r2.s0_2;
 
 import t4.k_2;
@@ -92,7 +94,7 @@ import z1.d_2;
  * target holds the object that branch casts to. If target is not the type the branch expects, a
  * ClassCastException is thrown at the cast.
  */
-public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h {
+public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, functions.Marker, c1_2, h {
     public final int kind;
     public final Object target;
     public static volatile MultiRoleAdapter sharedInstance;
@@ -217,12 +219,12 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
             f2.b1_2 appState = (f2.b1_2) current;
             newState = appState;
             // A u0_2 state or the initial c1_2.b state is always replaced. A d_2 state is replaced
-            // only when the incoming a is strictly larger. Any other type except s0_2 calls u_2.n
+            // only when the incoming a is strictly larger. Any other type except s0_2 calls NoWhenBranch.report
             // and leaves the state untouched.
             if (!(newState instanceof u0_2) && !Intrinsics.areEqual(newState, f2.c1_2.b)) {
                 if (!(newState instanceof f2.d_2)) {
                     if (!(newState instanceof f2.s0_2)) {
-                        u_2.n();
+                        NoWhenBranch.report();
                         return;
                     }
                 } else if (value.a > appState.a) {
@@ -449,7 +451,7 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                     buffer.c();
                     // The callback is an adapter of kind 23 wrapping this object, and it runs on
                     // the queue's h executor.
-                    o0.g_2.a(o0.g_2.e(buffer.d), new a1.g0_2(23, this), bufferQueue.h);
+                    FutureCallbacks.addCallback(FutureCallbacks.nonCancellationPropagating(buffer.d), new a1.g0_2(23, this), bufferQueue.h);
                 } else {
                     io.flutter.plugin.editing.j_2.i("The buffer is submitted or canceled.");
                 }
@@ -706,9 +708,9 @@ public final class MultiRoleAdapter implements o0.c_2, l_2, j_2, m8.b_2, c1_2, h
                         break requirement;
                     }
                     break;
-                // An unknown feature type calls u_2.n and yields no pair.
+                // An unknown feature type calls NoWhenBranch.report and yields no pair.
                 default:
-                    u_2.n();
+                    NoWhenBranch.report();
                     return null;
             }
             // This is reached only when the needed use case is present, so the requirement is

@@ -20,6 +20,10 @@ import coroutines.BoxedResult;
 import coroutines.BufferedFlow;
 import coroutines.ForwardingCollector;
 
+import functions.Argument;
+import functions.ArgumentFunction;
+import functions.Marker;
+
 import j0.e2_2;
 
 import java.io.ByteArrayInputStream;
@@ -48,7 +52,7 @@ import u7.ze;
 
 import w8.f0_2;
 
-public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow, dagger.internal.Provider, f2.c_2, h3.n_2, e7.h {
+public final class DispatchHandler implements o0.c_2, b3.l_2, Marker, d8.h, Flow, dagger.internal.Provider, ArgumentFunction, h3.n_2, e7.h {
 	public final int kind;
 	public Object target;
 
@@ -247,7 +251,7 @@ public final class DispatchHandler implements o0.c_2, b3.l_2, m8.b_2, d8.h, Flow
 	}
 
 	@Override
-	public Object g(f2.b_2 argument) {
+	public Object apply(Argument argument) {
 		return ((Function1) this.target).invoke(argument);
 	}
 

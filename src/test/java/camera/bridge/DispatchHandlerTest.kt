@@ -89,8 +89,8 @@ class DispatchHandlerTest {
 	}
 
 	@Test fun adapter() {
-		val arg = f2.b_2()
-		assertEquals("got:$arg", H(0, { a: Any? -> "got:$a" }).g(arg))
+		val arg = functions.Argument()
+		assertEquals("got:$arg", H(0, { a: Any? -> "got:$a" }).apply(arg))
 	}
 
 	@Test fun flowRelay() {

@@ -1,5 +1,5 @@
 // Stand-in for an empty marker interface.
-package m8;
+package functions;
 
-public interface b_2 {
+public interface Marker {
 }

@@ -1,17 +1,17 @@
 // Stand-in for the camera library's future helpers, handed on to Guava.
-package o0;
+package coroutines;
 
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
-public class g_2 {
-	public static ListenableFuture<?> e(ListenableFuture<?> future) {
+public class FutureCallbacks {
+	public static ListenableFuture<?> nonCancellationPropagating(ListenableFuture<?> future) {
 		return Futures.nonCancellationPropagating(future);
 	}
 
-	public static void a(ListenableFuture<?> future, c_2 callback, Executor executor) {
+	public static void addCallback(ListenableFuture<?> future, o0.c_2 callback, Executor executor) {
 		Futures.addCallback(future, new FutureCallback<Object>() {
 			@Override
 			public void onSuccess(Object value) {

@@ -1,5 +1,5 @@
 // Stand-in for the argument of a function adapter.
-package f2;
+package functions;
 
-public class b_2 {
+public class Argument {
 }
