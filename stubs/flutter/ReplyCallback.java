@@ -13,8 +13,8 @@ public class ReplyCallback implements Channel.Reply {
 	@Override
 	public void reply(Object reply) {
 		List<?> list = reply instanceof List ? (List<?>) reply : null;
-		Object result = list == null ? new pc.i_2(new FlutterError("channel-error", "Unable to establish connection on channel.", ""))
-				: list.size() > 1 ? new pc.i_2(new FlutterError((String) list.get(0), (String) list.get(1), list.get(2))) : pc.p_2.a;
-		Results.deliver("CaptureRequestKey", request.callback, pc.j_2.a(result));
+		Object result = list == null ? kotlin.ResultKt.createFailure(new FlutterError("channel-error", "Unable to establish connection on channel.", ""))
+				: list.size() > 1 ? kotlin.ResultKt.createFailure(new FlutterError((String) list.get(0), (String) list.get(1), list.get(2))) : kotlin.Unit.INSTANCE;
+		Results.deliver("CaptureRequestKey", request.callback, coroutines.BoxedResult.of(result));
 	}
 }

@@ -7,17 +7,17 @@ import renderer.AudioRenderer;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.StatFs;
+import android.util.ArrayMap;
 import android.util.Log;
 
 import crypto.EngineLookup;
 
 import flutter.Promise;
 import flutter.Promises;
+import coroutines.FutureCallbacks;
 
 import image.ImageProxy;
 import image.CanceledException;
-
-import dd.i_2;
 
 import gms.RemoteCall;
 
@@ -30,6 +30,7 @@ import devices.ListenerHolder;
 
 
 import appstate.ReplaceableState;
+import functions.NoWhenBranch;
 
 import gms.RemoteRequest;
 
@@ -62,17 +63,18 @@ import java.util.regex.Pattern;
 
 import javax.crypto.NoSuchPaddingException;
 
-import l1.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import media.SequenceableLoaderCallback;
 import media.SequenceableLoader;
 import media.TrackGroupArray;
-
-import od.i0_2;
-
-import p8.u_2;
-
-import qc.x_2;
 
 import media.TrackGroup;
 
@@ -102,7 +104,7 @@ import checks.Preconditions;
  * target holds the object that branch casts to. If target is not the type the branch expects, a
  * ClassCastException is thrown at the cast.
  */
-public final class MultiRoleAdapter implements image.FutureCallback, SubtitleParser, EngineLookup, m8.b_2, SequenceableLoaderCallback, RemoteCall {
+public final class MultiRoleAdapter implements image.FutureCallback, SubtitleParser, EngineLookup, functions.Marker, SequenceableLoaderCallback, RemoteCall {
     public final int kind;
     public final Object target;
     public static volatile MultiRoleAdapter sharedInstance;
@@ -121,13 +123,13 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                 this.target = new LinkedHashSet<>();
                 return;
             case 21:
-                this.target = Collections.synchronizedMap(new e(0));
+                this.target = Collections.synchronizedMap(new ArrayMap(0));
                 return;
             case 22:
                 this.target = new AtomicInteger(0);
                 return;
             case 23:
-                this.target = i0_2.b(appstate.InitialState.INITIAL);
+                this.target = StateFlowKt.MutableStateFlow(appstate.InitialState.INITIAL);
                 return;
             default:
                 this.target = new HashSet<>();
@@ -215,24 +217,24 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
     }
 
     /**
-     * This is a compare-and-set loop. It rereads the state and retries until j accepts the swap
+     * This is a compare-and-set loop. It rereads the state and retries until compareAndSet accepts the swap
      * from the value it read, so concurrent writers never lose an update.
      */
     public void mergeState(appstate.AppState value) {
-        od.r0 state = (od.r0) this.target;
+        MutableStateFlow state = (MutableStateFlow) this.target;
         Object current;
         Object newState;
         do {
-            current = state.g();
+            current = state.getValue();
             appstate.AppState appState = (appstate.AppState) current;
             newState = appState;
             // A ReplaceableState state or the initial InitialState.INITIAL state is always replaced. An OrderedState state is replaced
-            // only when the incoming order is strictly larger. Any other type except FinalState calls u_2.n
+            // only when the incoming order is strictly larger. Any other type except FinalState calls NoWhenBranch.report
             // and leaves the state untouched.
-            if (!(newState instanceof ReplaceableState) && !i_2.a(newState, appstate.InitialState.INITIAL)) {
+            if (!(newState instanceof ReplaceableState) && !Intrinsics.areEqual(newState, appstate.InitialState.INITIAL)) {
                 if (!(newState instanceof appstate.OrderedState)) {
                     if (!(newState instanceof appstate.FinalState)) {
-                        u_2.n();
+                        NoWhenBranch.report();
                         return;
                     }
                 } else if (value.order > appState.order) {
@@ -242,14 +244,14 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                 newState = value;
             }
             // null values are stored as the flow's marker object
-            h8.f_2 nullMarker = pd.c_2.b;
+            Symbol nullMarker = NullSurrogateKt.NULL;
             if (current == null) {
                 current = nullMarker;
             }
             if (newState == null) {
                 newState = nullMarker;
             }
-        } while (!state.j(current, newState));
+        } while (!state.compareAndSet(current, newState));
     }
 
     public void onAudioSinkError(Exception param) {
@@ -459,7 +461,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     buffer.submit();
                     // The callback is an adapter of kind 23 wrapping this object, and it runs on
                     // the queue's executor.
-                    o0.g_2.a(o0.g_2.e(buffer.terminationFuture), new video.BufferCallback(23, this), bufferQueue.executor);
+                    FutureCallbacks.addCallback(FutureCallbacks.nonCancellationPropagating(buffer.terminationFuture), new video.BufferCallback(23, this), bufferQueue.executor);
                 } else {
                     flutter.Errors.throwIllegalState("The buffer is submitted or canceled.");
                 }
@@ -507,7 +509,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
     }
 
     public appstate.AppState getPendingResult() {
-        return (appstate.AppState) ((od.r0) this.target).g();
+        return (appstate.AppState) ((MutableStateFlow) this.target).getValue();
     }
 
     public media.RawSource getRawSource() {
@@ -545,15 +547,15 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
         // At a leaf, a group with two features of the same type, any feature whose own check
         // fails, or a failed combined check all yield the unsupported result UnsupportedGroup.INSTANCE.
         if (index >= candidates.size()) {
-            LinkedHashSet features = x_2.b((Set) sessionConfig.features, selected);
+            LinkedHashSet features = (LinkedHashSet) SetsKt.plus((Set) sessionConfig.features, selected);
             Logger.debug("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.useCases);
-            ArrayList featureTypes = new ArrayList<>(qc.l_2.f(features, 10));
+            ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
             Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
                 featureTypes.add(((Feature) iterator.next()).getType());
             }
-            Iterator typeIterator = qc.j_2.C(qc.j_2.F(featureTypes)).iterator();
+            Iterator typeIterator = CollectionsKt.toList(CollectionsKt.toMutableSet(featureTypes)).iterator();
             ArrayList sameTypeFeatures;
             do {
                 if (!typeIterator.hasNext()) {
@@ -592,7 +594,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
             return UnsupportedGroup.INSTANCE;
         }
         int nextIndex = index + 1;
-        FeatureGroupResult result = resolveFeatureGroup(sessionConfig, candidates, nextIndex, qc.j_2.v(candidates.get(index), selected));
+        FeatureGroupResult result = resolveFeatureGroup(sessionConfig, candidates, nextIndex, CollectionsKt.plus(selected, candidates.get(index)));
         // Only a supported group stops the search; otherwise the branch without this candidate is
         // tried.
         if (result instanceof SupportedGroup) {
@@ -716,9 +718,9 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                         break requirement;
                     }
                     break;
-                // An unknown feature type calls u_2.n and yields no pair.
+                // An unknown feature type calls NoWhenBranch.report and yields no pair.
                 default:
-                    u_2.n();
+                    NoWhenBranch.report();
                     return null;
             }
             // This is reached only when the needed use case is present, so the requirement is

@@ -16,6 +16,12 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
 import flutter.Promises;
 import flutter.Quirks;
+import coroutines.BoxedResult;
+import coroutines.BufferedFlow;
+import coroutines.ForwardingCollector;
+import functions.Argument;
+import functions.ArgumentFunction;
+import functions.Marker;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -23,8 +29,19 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import image.ImageUtil;
 import image.Logger;
@@ -33,7 +50,7 @@ import image.TransformUtils;
 
 import renderer.Dispatcher;
 
-public final class DispatchHandler implements image.FutureCallback, media.SegmentIndex, m8.b_2, gms.SuccessListener, od.g_2, fb.b_2, f2.c_2, codec.BufferEnqueuer, gms.RemoteCall {
+public final class DispatchHandler implements image.FutureCallback, media.SegmentIndex, Marker, gms.SuccessListener, Flow, dagger.internal.Provider, ArgumentFunction, codec.BufferEnqueuer, gms.RemoteCall {
 	public final int kind;
 	public Object target;
 
@@ -41,7 +58,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		this.kind = kind;
 		switch (kind) {
 			case 15:
-				this.target = new e3.d_2(5, 1.0f, false);
+				this.target = new LinkedHashMap<>(5, 1.0f, false);
 				return;
 			case 16:
 				this.target = new SparseArray<>();
@@ -53,7 +70,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	}
 
 	public static media.BuiltStub createStub(StubSource source) {
-		new mb.g0_2(19);
+		new BufferedFlow(19);
 		source.getClass();
 		new HashMap<>();
 		throw null;
@@ -96,10 +113,10 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		return new image.Packet(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
 	}
 
-	public static void initTarget(DispatchHandler handler, fb.b_2 provider) {
+	public static void initTarget(DispatchHandler handler, dagger.internal.Provider provider) {
 		// The target can be set only once; a second call goes to the error helper instead of
 		// replacing it.
-		if ((fb.b_2) handler.target == null) {
+		if ((dagger.internal.Provider) handler.target == null) {
 			handler.target = provider;
 			return;
 		}
@@ -232,22 +249,22 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	}
 
 	@Override
-	public Object g(f2.b_2 argument) {
-		return ((j9.a_2) this.target).invoke(argument);
+	public Object apply(Argument argument) {
+		return ((Function1) this.target).invoke(argument);
 	}
 
 	@Override
-	public Object s(od.h collector, tc.c_2 continuation) {
+	public Object collect(FlowCollector collector, Continuation continuation) {
 		switch (this.kind) {
 			case 18: {
-				Object result = ((mb.g0_2) this.target).s(new f2.t_2(collector, 0), continuation);
+				Object result = ((BufferedFlow) this.target).collect(new ForwardingCollector(collector, 0), continuation);
 				// Any non-suspended result is replaced by the unit value; the suspension marker is
 				// passed through so the caller stays suspended.
-				return result != uc.a_2.COROUTINE_SUSPENDED ? pc.p_2.a : result;
+				return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
 			}
 			default: {
-				Object result = ((od.g_2) this.target).s(new f2.t_2(collector, 1), continuation);
-				return result != uc.a_2.COROUTINE_SUSPENDED ? pc.p_2.a : result;
+				Object result = ((Flow) this.target).collect(new ForwardingCollector(collector, 1), continuation);
+				return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
 			}
 		}
 	}
@@ -261,16 +278,16 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		// nothing is registered.
 		if (registrar.ignoring) {
 			flutter.FlutterError ignoredError = new flutter.FlutterError("ignore-calls-error", "Calls to Dart are being ignored.", "");
-			flutter.Results.deliver("CaptureRequestKey", callbackTarget, pc.j_2.a(new pc.i_2(ignoredError)));
+			flutter.Results.deliver("CaptureRequestKey", callbackTarget, BoxedResult.of(ResultKt.createFailure(ignoredError)));
 			return;
 		}
 		// A key that is already known is not registered or sent again; the callback gets success.
 		if (instanceManager.has(key)) {
-			flutter.Results.deliver("CaptureRequestKey", callbackTarget, pc.j_2.a(pc.p_2.a));
+			flutter.Results.deliver("CaptureRequestKey", callbackTarget, BoxedResult.of(Unit.INSTANCE));
 			return;
 		}
 		long identifier = instanceManager.add(key);
-		new flutter.Channel(registrar.messenger, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.getCodec(), null).send(qc.k_2.b(identifier), new flutter.ReplyCallback(25, request));
+		new flutter.Channel(registrar.messenger, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.getCodec(), null).send(CollectionsKt.listOf(identifier), new flutter.ReplyCallback(25, request));
 	}
 
 	@Override
@@ -311,7 +328,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 
 	@Override
 	public Object get() {
-		oc.a_2 provider = (fb.b_2) this.target;
+		javax.inject.Provider provider = (dagger.internal.Provider) this.target;
 		if (provider != null) {
 			return provider.get();
 		}

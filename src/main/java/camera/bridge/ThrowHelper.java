@@ -8,6 +8,9 @@ import android.view.WindowInsets;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import renderer.AudioRenderer;
 import renderer.BaseRenderer;
 import renderer.Dispatcher;
@@ -122,7 +125,7 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 				flutter.ValueSource instance = (flutter.ValueSource) argument;
 				List wrapped;
 				try {
-					wrapped = qc.k_2.b(instance.getValue());
+					wrapped = CollectionsKt.listOf(instance.getValue());
 				} catch (Throwable error) {
 					// Errors of type flutter.FlutterError keep their own code, message and details. Other errors
 					// are sent as their simple class name, their text, and their cause with the
@@ -135,10 +138,10 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 						details[0] = flutterError.code;
 						details[1] = errorMessage;
 						details[2] = errorDetails;
-						wrapped = qc.k_2.c(details);
+						wrapped = ArraysKt.asList(details);
 					} else {
-						wrapped = qc.k_2.c(new String[]{error.getClass().getSimpleName(), error.toString(),
-								o.i0_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+						wrapped = ArraysKt.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
+								"Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
 					}
 				}
 				// The reply is always sent, either as a one-element success list or as a
@@ -153,7 +156,7 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 				flutter.CameraInfo instance = (flutter.CameraInfo) argument;
 				List wrapped;
 				try {
-					wrapped = qc.k_2.b(new flutter.LiveDataWrapper(instance.getCameraState(), flutter.LiveDataType.CAMERA_STATE));
+					wrapped = CollectionsKt.listOf(new flutter.LiveDataWrapper(instance.getCameraState(), flutter.LiveDataType.CAMERA_STATE));
 				} catch (Throwable error) {
 					if (error instanceof flutter.FlutterError) {
 						Object[] details = new Object[3];
@@ -163,10 +166,10 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 						details[0] = flutterError.code;
 						details[1] = errorMessage;
 						details[2] = errorDetails;
-						wrapped = qc.k_2.c(details);
+						wrapped = ArraysKt.asList(details);
 					} else {
-						wrapped = qc.k_2.c(new String[]{error.getClass().getSimpleName(), error.toString(),
-								o.i0_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+						wrapped = ArraysKt.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
+								"Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
 					}
 				}
 				reply.reply(wrapped);

@@ -9,6 +9,10 @@ import android.util.Size
 import media.*
 import codec.*
 import camera.bridge.DispatchHandler as H
+import coroutines.BufferedFlow
+import dagger.internal.Provider
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.*
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import gms.*
 import exif.Exif
@@ -33,6 +37,8 @@ class DispatchHandlerTest {
 	fun image(hex: String) = ImageProxy().apply { planes = arrayOf(plane(bytes(hex))) }
 	fun packet(img: ImageProxy, format: Int, crop: Rect = Rect(100, 50, 420, 290), exif: Exif? = Exif(null)) =
 		JpegRequest(Packet(img, exif, format, Size(640, 480), crop, 90, Matrix(), CaptureResult()), 95)
+	fun Flow<*>.raw(c: FlowCollector<Any?>?) = Flow::class.java.methods[0](this, c, null)
+	inline fun <reified T> answer(r: Any?) = java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> r } as T
 	fun yuv() = ImageProxy().apply {
 		width = 640; height = 480
 		planes = Array(3) { k -> plane(ByteArray(307200).also { if (k == 0) it.fill(-1, 32100) }, 640) }
@@ -67,10 +73,10 @@ class DispatchHandlerTest {
 	@Test fun provider() {
 		val h = H(0, false)
 		fails<IllegalStateException> { h.get() }
-		val p = fb.b_2 { "v" }
+		val p = Provider { "v" }
 		H.initTarget(h, p)
 		assertEquals("v", H(0, false).also { H.initTarget(it, h) }.get())
-		fails<IllegalStateException> { H.initTarget(h, fb.b_2 { "w" }) }
+		fails<IllegalStateException> { H.initTarget(h, Provider { "w" }) }
 		assertSame(p, h.target)
 	}
 
@@ -90,37 +96,37 @@ class DispatchHandlerTest {
 	}
 
 	@Test fun adapter() {
-		val arg = f2.b_2()
-		assertEquals("got:$arg", H(0, j9.a_2 { "got:$it" }).g(arg))
+		val arg = functions.Argument()
+		assertEquals("got:$arg", H(0, { a: Any? -> "got:$a" }).apply(arg))
 	}
 
 	@Test fun flowRelay() {
-		val up = mb.g0_2(2).apply { a.addAll(listOf(1, 2)) }
+		val up = BufferedFlow(2).apply { values.addAll(listOf(1, 2)) }
 		val got = mutableListOf<Any?>()
-		for (kind in 18..19) assertSame(pc.p_2.a, H(kind, up).s({ v, _ -> got += v }, null))
+		for (kind in 18..19) assertSame(Unit, H(kind, up).raw { got += it })
 		assertEquals(listOf(1, 2, 1, 2), got)
-		assertSame(pc.p_2.a, H(19, od.g_2 { _, _ -> "done" }).s(null, null))
-		assertSame(uc.a_2.COROUTINE_SUSPENDED, H(19, up).s({ _, _ -> uc.a_2.COROUTINE_SUSPENDED }, null))
+		assertSame(Unit, H(19, answer<Flow<*>>("done")).raw(null))
+		assertSame(COROUTINE_SUSPENDED, H(19, up).raw(answer(COROUTINE_SUSPENDED)))
 	}
 
 	@Test fun sendKeyValue() {
 		val key = CaptureRequest.CONTROL_AE_MODE
 		val got = mutableListOf<Any?>()
-		val req = InstanceRequest().apply { callback = { r: Any? -> got += (r as pc.j_2).a } }
+		val req = InstanceRequest().apply { callback = { r: Result<*> -> got += r.getOrElse { it } } }
 		val m = Channel.Messenger()
 		val r = Registrar().apply { messenger = m; ignoring = true }
 		val h = H(0, r)
 		h.sendKeyValue(key, req)
-		val e = (got[0] as pc.i_2).a as FlutterError
+		val e = got[0] as FlutterError
 		assertEquals(listOf("ignore-calls-error", "Calls to Dart are being ignored.", ""), listOf(e.code, e.message, e.details))
 		assertTrue(m.sent.isEmpty() && !r.instances.has(key))
 		r.ignoring = false
 		repeat(2) { h.sendKeyValue(key, req) }
 		val (channel, message, reply) = m.sent.single()
 		assertEquals(listOf("dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", listOf(r.instances.add(key))), listOf(channel, message))
-		assertSame(pc.p_2.a, got[1])
+		assertSame(Unit, got[1])
 		(reply as Channel.Reply).reply(listOf(0))
-		assertSame(pc.p_2.a, got[2])
+		assertSame(Unit, got[2])
 		npe { h.sendKeyValue(null, req) }
 	}
 
