@@ -1,38 +1,37 @@
 package app.dispatch;
 
-import camera.bridge.Recorder;
-
-import renderer.AudioRenderer;
-
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.StatFs;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import crypto.EngineLookup;
+import appstate.AppState;
+import appstate.FinalState;
+import appstate.InitialState;
+import appstate.OrderedState;
+import appstate.ReplaceableState;
 
-import flutter.Promise;
-import flutter.Promises;
+import audio.AudioEvent;
+import audio.MediaLog;
+import audio.MediaUtil;
+
+import camera.bridge.Recorder;
+
+import checks.NullCheck;
+import checks.Preconditions;
+
 import coroutines.FutureCallbacks;
 
-import image.ImageProxy;
-import image.CanceledException;
+import crypto.CipherFactory;
+import crypto.EngineLookup;
 
-import gms.RemoteCall;
-
-import devices.DeviceInfo;
 import devices.CameraListener;
 import devices.CameraUnavailableException;
+import devices.DeviceInfo;
 import devices.FeatureGroupCheck;
 import devices.LensFilter;
 import devices.ListenerHolder;
-
-
-import appstate.ReplaceableState;
-import functions.NoWhenBranch;
-
-import gms.RemoteRequest;
 
 import features.Feature;
 import features.FeatureGroup;
@@ -44,8 +43,28 @@ import features.StabilizationMode;
 import features.SupportedGroup;
 import features.UnsupportedGroup;
 
-import video.InputBuffer;
-import video.Encoder;
+import flutter.Errors;
+import flutter.Promise;
+import flutter.Promises;
+
+import functions.Marker;
+import functions.NoWhenBranch;
+
+import gms.BaseProxy;
+import gms.BoundService;
+import gms.ConnectedClient;
+import gms.ParcelCodec;
+import gms.RemoteCall;
+import gms.RemoteRequest;
+import gms.TaskCompletionSource;
+
+import hls.HlsMediaPeriod;
+import hls.HlsSampleStreamWrapper;
+
+import image.CanceledException;
+import image.FutureCallback;
+import image.ImageProxy;
+import image.Logger;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -72,18 +91,32 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import kotlinx.coroutines.internal.Symbol;
 
-import media.SequenceableLoaderCallback;
+import media.Consumer;
+import media.FormatInfo;
+import media.Frame;
+import media.MediaConstants;
+import media.ParsableByteArray;
+import media.ParserException;
+import media.RawSource;
 import media.SequenceableLoader;
+import media.SequenceableLoaderCallback;
+import media.TrackGroup;
 import media.TrackGroupArray;
 
-import media.TrackGroup;
+import recorder.FileOutputOptions;
 
+import renderer.AudioRenderer;
+import renderer.Boxing;
+import renderer.Dispatcher;
+
+import subtitles.Cue;
+import subtitles.CueBuilder;
+import subtitles.CuesWithTiming;
 import subtitles.OutputOptions;
 import subtitles.SubtitleParser;
+import subtitles.WebvttCueInfoBuilder;
+import subtitles.WebvttCueParser;
 
-import media.ParsableByteArray;
-
-import image.Logger;
 import usecases.CaptureResult;
 import usecases.ImageAnalysis;
 import usecases.ImageCapture;
@@ -92,19 +125,17 @@ import usecases.SessionConfig;
 import usecases.UseCase;
 import usecases.UseCaseChecks;
 import usecases.UseCaseType;
-import media.ParserException;
 
-import renderer.Boxing;
-import renderer.Dispatcher;
-
-import checks.Preconditions;
+import video.BufferCallback;
+import video.Encoder;
+import video.InputBuffer;
 
 /**
  * One adapter object plays many roles: kind picks which branch each interface method takes, and
  * target holds the object that branch casts to. If target is not the type the branch expects, a
  * ClassCastException is thrown at the cast.
  */
-public final class MultiRoleAdapter implements image.FutureCallback, SubtitleParser, EngineLookup, functions.Marker, SequenceableLoaderCallback, RemoteCall {
+public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, EngineLookup, Marker, SequenceableLoaderCallback, RemoteCall {
     public final int kind;
     public final Object target;
     public static volatile MultiRoleAdapter sharedInstance;
@@ -129,7 +160,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                 this.target = new AtomicInteger(0);
                 return;
             case 23:
-                this.target = StateFlowKt.MutableStateFlow(appstate.InitialState.INITIAL);
+                this.target = StateFlowKt.MutableStateFlow(InitialState.INITIAL);
                 return;
             default:
                 this.target = new HashSet<>();
@@ -140,7 +171,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
     /**
      * Kind 5 wraps output options so getAvailableStorageBytes can read them.
      */
-    public MultiRoleAdapter(recorder.FileOutputOptions param) {
+    public MultiRoleAdapter(FileOutputOptions param) {
         this.kind = 5;
         this.target = param;
     }
@@ -159,11 +190,11 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
         // Every Throwable, checked ones included, is rethrown unchanged, so nothing is swallowed
         // or wrapped.
         try {
-            gms.TaskCompletionSource emitter = (gms.TaskCompletionSource) completion;
-            gms.BaseProxy service = (gms.BoundService) ((gms.ConnectedClient) client).getService();
+            TaskCompletionSource emitter = (TaskCompletionSource) completion;
+            BaseProxy service = (BoundService) ((ConnectedClient) client).getService();
             RemoteRequest request = (RemoteRequest) this.target;
             Parcel parcel = service.obtainParcel();
-            gms.ParcelCodec.writeParcelable(parcel, request);
+            ParcelCodec.writeParcelable(parcel, request);
             // The parcel is recycled in the finally block even when transact throws. The emitter
             // is completed only after the transaction returns normally.
             try {
@@ -185,7 +216,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
     }
 
     public void finishPreparing() {
-        hls.HlsMediaPeriod period = (hls.HlsMediaPeriod) this.target;
+        HlsMediaPeriod period = (HlsMediaPeriod) this.target;
         // pending counts wrappers still preparing. Every call but the last returns here, so track groups
         // are built exactly once.
         if (--period.pending > 0) {
@@ -195,14 +226,14 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
         // and 3 groups, the array has 5 slots: the first wrapper fills 0 to 1 and the second fills
         // 2 to 4.
         int trackCount = 0;
-        for (hls.HlsSampleStreamWrapper wrapper : period.wrappers) {
+        for (HlsSampleStreamWrapper wrapper : period.wrappers) {
             wrapper.assertIsPrepared();
             trackCount += wrapper.groups.length;
         }
 
         TrackGroup[] trackGroups = new TrackGroup[trackCount];
         int trackIndex = 0;
-        for (hls.HlsSampleStreamWrapper wrapper : period.wrappers) {
+        for (HlsSampleStreamWrapper wrapper : period.wrappers) {
             wrapper.assertIsPrepared();
             int trackGroupCount = wrapper.groups.length;
             for (int trackGroupIndex = 0; trackGroupIndex < trackGroupCount; trackGroupIndex++) {
@@ -220,20 +251,20 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
      * This is a compare-and-set loop. It rereads the state and retries until compareAndSet accepts the swap
      * from the value it read, so concurrent writers never lose an update.
      */
-    public void mergeState(appstate.AppState value) {
+    public void mergeState(AppState value) {
         MutableStateFlow state = (MutableStateFlow) this.target;
         Object current;
         Object newState;
         do {
             current = state.getValue();
-            appstate.AppState appState = (appstate.AppState) current;
+            AppState appState = (AppState) current;
             newState = appState;
             // A ReplaceableState state or the initial InitialState.INITIAL state is always replaced. An OrderedState state is replaced
             // only when the incoming order is strictly larger. Any other type except FinalState calls NoWhenBranch.report
             // and leaves the state untouched.
-            if (!(newState instanceof ReplaceableState) && !Intrinsics.areEqual(newState, appstate.InitialState.INITIAL)) {
-                if (!(newState instanceof appstate.OrderedState)) {
-                    if (!(newState instanceof appstate.FinalState)) {
+            if (!(newState instanceof ReplaceableState) && !Intrinsics.areEqual(newState, InitialState.INITIAL)) {
+                if (!(newState instanceof OrderedState)) {
+                    if (!(newState instanceof FinalState)) {
                         NoWhenBranch.report();
                         return;
                     }
@@ -255,11 +286,11 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
     }
 
     public void onAudioSinkError(Exception param) {
-        audio.MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", param);
+        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", param);
         Dispatcher eventDispatcher = ((AudioRenderer) this.target).dispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new audio.AudioEvent(eventDispatcher, param, 8));
+            handler.post(new AudioEvent(eventDispatcher, param, 8));
         }
     }
 
@@ -324,18 +355,18 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
         }
     }
 
-    public void onInputClosed(media.Frame param) {
+    public void onInputClosed(Frame param) {
     }
 
     @Override
     public void onContinueLoading(SequenceableLoader source) {
-        hls.HlsSampleStreamWrapper preparedSource = (hls.HlsSampleStreamWrapper) source;
-        hls.HlsMediaPeriod period = (hls.HlsMediaPeriod) this.target;
+        HlsSampleStreamWrapper preparedSource = (HlsSampleStreamWrapper) source;
+        HlsMediaPeriod period = (HlsMediaPeriod) this.target;
         period.callback.onContinueLoading(period);
     }
 
     @Override
-    public void parse(byte[] bytes, int offset, int size, OutputOptions outputOptions, media.Consumer output) {
+    public void parse(byte[] bytes, int offset, int size, OutputOptions outputOptions, Consumer output) {
         // The buffer is limited to offset + size and then positioned at offset, so only the given
         // slice is parsed.
         ParsableByteArray buffer = (ParsableByteArray) this.target;
@@ -351,7 +382,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
             if (buffer.readInt() == 1987343459) {
                 boxSize -= 8;
                 CharSequence cueText = null;
-                subtitles.CueBuilder cueBuilder = null;
+                CueBuilder cueBuilder = null;
                 while (boxSize > 0) {
                     ParserException.checkInput("Incomplete vtt cue box header found.", boxSize >= 8);
                     int childSize = buffer.readInt();
@@ -362,7 +393,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     int payloadLength = childSize - 8;
                     byte[] data = buffer.data;
                     int position = buffer.position;
-                    String charsetName = audio.MediaUtil.charsetName;
+                    String charsetName = MediaUtil.charsetName;
                     String payload = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     // The read does not move the position, so the payload length is skipped
                     // explicitly to reach the next child.
@@ -370,8 +401,8 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     boxSize -= payloadLength;
                     // "sttg" settings box
                     if (childType == 1937011815) {
-                        subtitles.WebvttCueInfoBuilder cueInfo = new subtitles.WebvttCueInfoBuilder();
-                        subtitles.WebvttCueParser.parseCueSettingsList(payload, cueInfo);
+                        WebvttCueInfoBuilder cueInfo = new WebvttCueInfoBuilder();
+                        WebvttCueParser.parseCueSettingsList(payload, cueInfo);
                         cueBuilder = cueInfo.toCueBuilder();
                         // A settings box only prepares the builder; the text is attached after all
                         // children are read.
@@ -379,21 +410,21 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     }
                     // "payl" payload box
                     if (childType == 1885436268) {
-                        cueText = subtitles.WebvttCueParser.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
+                        cueText = WebvttCueParser.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no payload box still gets emitted, with empty text.
                 if (cueText == null) {
                     cueText = "";
                 }
-                subtitles.Cue cue;
+                Cue cue;
                 if (cueBuilder != null) {
                     cueBuilder.text = cueText;
                     cueBuilder.bitmap = null;
                     cue = cueBuilder.build();
                 } else {
-                    Pattern cuePattern = subtitles.WebvttCueParser.CUE_SETTING_PATTERN;
-                    subtitles.WebvttCueInfoBuilder cueInfo = new subtitles.WebvttCueInfoBuilder();
+                    Pattern cuePattern = WebvttCueParser.CUE_SETTING_PATTERN;
+                    WebvttCueInfoBuilder cueInfo = new WebvttCueInfoBuilder();
                     cueInfo.text = cueText;
                     cue = cueInfo.toCueBuilder().build();
                 }
@@ -406,7 +437,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
             buffer.skipBytes(boxSize);
         }
         // All cues from the sample go into one output, even when the list is empty.
-        output.accept(new subtitles.CuesWithTiming(-9223372036854775807L, -9223372036854775807L, cues));
+        output.accept(new CuesWithTiming(-9223372036854775807L, -9223372036854775807L, cues));
     }
 
     public void removeListener(CameraListener listener) {
@@ -461,9 +492,9 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
                     buffer.submit();
                     // The callback is an adapter of kind 23 wrapping this object, and it runs on
                     // the queue's executor.
-                    FutureCallbacks.addCallback(FutureCallbacks.nonCancellationPropagating(buffer.terminationFuture), new video.BufferCallback(23, this), bufferQueue.executor);
+                    FutureCallbacks.addCallback(FutureCallbacks.nonCancellationPropagating(buffer.terminationFuture), new BufferCallback(23, this), bufferQueue.executor);
                 } else {
-                    flutter.Errors.throwIllegalState("The buffer is submitted or canceled.");
+                    Errors.throwIllegalState("The buffer is submitted or canceled.");
                 }
                 return;
             }
@@ -472,7 +503,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
 
     @Override
     public Object getInstance(String param) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((crypto.CipherFactory) this.target).getInstance(param, null);
+        return ((CipherFactory) this.target).getInstance(param, null);
     }
 
     @Override
@@ -485,9 +516,9 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
      * is not treated as full. A null target fails the instanceof check and throws AssertionError.
      */
     public long getAvailableStorageBytes() {
-        recorder.FileOutputOptions options = (recorder.FileOutputOptions) this.target;
+        FileOutputOptions options = (FileOutputOptions) this.target;
         try {
-            if (!(options instanceof recorder.FileOutputOptions)) {
+            if (!(options instanceof FileOutputOptions)) {
                 throw new AssertionError("Unknown OutputOptions: " + options);
             }
             // Free space is measured on the directory that holds the output file, not on the file
@@ -501,23 +532,23 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
         }
     }
 
-    public void onFrame(media.Frame frame) {
+    public void onFrame(Frame frame) {
     }
 
-    public media.FormatInfo getFormatInfo() {
+    public FormatInfo getFormatInfo() {
         return null;
     }
 
-    public appstate.AppState getPendingResult() {
-        return (appstate.AppState) ((MutableStateFlow) this.target).getValue();
+    public AppState getPendingResult() {
+        return (AppState) ((MutableStateFlow) this.target).getValue();
     }
 
-    public media.RawSource getRawSource() {
-        return (media.RawSource) this.target;
+    public RawSource getRawSource() {
+        return (RawSource) this.target;
     }
 
     public UUID getUuid() {
-        return media.MediaConstants.UUID_NIL;
+        return MediaConstants.UUID_NIL;
     }
 
     public int getTypeCode() {
@@ -605,7 +636,7 @@ public final class MultiRoleAdapter implements image.FutureCallback, SubtitlePar
 
     public static MultiRoleAdapter createWithKind(int value) {
         // Instances built here always get kind 17.
-        return new MultiRoleAdapter(17, checks.NullCheck.checkNotNull(Boxing.box(value)));
+        return new MultiRoleAdapter(17, NullCheck.checkNotNull(Boxing.box(value)));
     }
 
     /**

@@ -14,14 +14,69 @@ import android.util.SparseArray;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
-import flutter.Promises;
-import flutter.Quirks;
+import checks.Preconditions;
+
+import codec.BufferEnqueuer;
+import codec.CryptoInfo;
+
+import components.ListenerHolder;
+
 import coroutines.BoxedResult;
 import coroutines.BufferedFlow;
 import coroutines.ForwardingCollector;
+
+import emoji.EditText;
+import emoji.EditTextHelper;
+import emoji.EmojiCompat;
+import emoji.EmojiKeyListener;
+import emoji.InitCallback;
+import emoji.TextWatcher;
+
+import exif.Exif;
+import exif.ExifReader;
+
+import flutter.Channel;
+import flutter.Errors;
+import flutter.FlutterError;
+import flutter.InstanceManager;
+import flutter.InstanceRequest;
+import flutter.JpegQuirkHolder;
+import flutter.Promise;
+import flutter.Promises;
+import flutter.Quirks;
+import flutter.Registrar;
+import flutter.ReplyCallback;
+import flutter.Results;
+
 import functions.Argument;
 import functions.ArgumentFunction;
 import functions.Marker;
+
+import gms.ApiHandle;
+import gms.BaseProxy;
+import gms.ParcelCodec;
+import gms.RemoteCall;
+import gms.RemoteService;
+import gms.RequestPayload;
+import gms.ServiceClient;
+import gms.SourceTask;
+import gms.SuccessListener;
+import gms.TaskCompletionSource;
+
+import image.CameraResource;
+import image.CanceledException;
+import image.CaptureResult;
+import image.CodecFailedException;
+import image.FutureCallback;
+import image.ImageCaptureException;
+import image.ImageProxy;
+import image.ImageUtil;
+import image.JpegRequest;
+import image.Logger;
+import image.Packet;
+import image.StubSource;
+import image.SuccessTask;
+import image.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -43,14 +98,20 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import image.ImageUtil;
-import image.Logger;
-import image.StubSource;
-import image.TransformUtils;
+import media.BuiltStub;
+import media.EmptyResult;
+import media.KeyedItem;
+import media.SegmentIndex;
+import media.SegmentUri;
+
+import recorder.AudioSource;
 
 import renderer.Dispatcher;
+import renderer.RenderTarget;
 
-public final class DispatchHandler implements image.FutureCallback, media.SegmentIndex, Marker, gms.SuccessListener, Flow, dagger.internal.Provider, ArgumentFunction, codec.BufferEnqueuer, gms.RemoteCall {
+import video.Encoder;
+
+public final class DispatchHandler implements FutureCallback, SegmentIndex, Marker, SuccessListener, Flow, dagger.internal.Provider, ArgumentFunction, BufferEnqueuer, RemoteCall {
 	public final int kind;
 	public Object target;
 
@@ -69,7 +130,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		}
 	}
 
-	public static media.BuiltStub createStub(StubSource source) {
+	public static BuiltStub createStub(StubSource source) {
 		new BufferedFlow(19);
 		source.getClass();
 		new HashMap<>();
@@ -80,22 +141,22 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	 * Encodes a YUV packet to JPEG, reads Exif back from those bytes, and rebuilds the packet
 	 * metadata for the cropped output.
 	 */
-	public static image.Packet convertYuvToJpeg(image.JpegRequest request) throws image.ImageCaptureException {
-		image.Packet packet = request.packet;
-		image.ImageProxy image = (image.ImageProxy) packet.data;
+	public static Packet convertYuvToJpeg(JpegRequest request) throws ImageCaptureException {
+		Packet packet = request.packet;
+		ImageProxy image = (ImageProxy) packet.data;
 		Rect cropRect = packet.crop;
 		byte[] jpegBytes;
 		try {
 			jpegBytes = ImageUtil.yuvToJpeg(image, cropRect, request.quality, packet.rotation);
-		} catch (image.CodecFailedException e) {
-			throw new image.ImageCaptureException("Failed to encode the image to JPEG.", 1, e);
+		} catch (CodecFailedException e) {
+			throw new ImageCaptureException("Failed to encode the image to JPEG.", 1, e);
 		}
-		exif.Exif exif;
+		Exif exif;
 		try {
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(jpegBytes);
-			exif = new exif.Exif(new exif.ExifReader(byteArrayInputStream));
+			exif = new Exif(new ExifReader(byteArrayInputStream));
 		} catch (IOException e) {
-			throw new image.ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", 0, e);
+			throw new ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", 0, e);
 		}
 		Size size = new Size(cropRect.width(), cropRect.height());
 		// The new crop rect starts at 0,0 and spans the whole encoded image, since cropping was
@@ -108,9 +169,9 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		// cropped region. For example, a crop at (100, 50) moves points by (-100, -50).
 		Matrix shiftedMatrix = new Matrix(matrix);
 		shiftedMatrix.postTranslate(-cropRect.left, -cropRect.top);
-		image.CaptureResult captureResult = packet.result;
+		CaptureResult captureResult = packet.result;
 		// 256 marks the packet as JPEG, whatever its input format was.
-		return new image.Packet(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
+		return new Packet(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
 	}
 
 	public static void initTarget(DispatchHandler handler, dagger.internal.Provider provider) {
@@ -120,7 +181,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 			handler.target = provider;
 			return;
 		}
-		flutter.Errors.throwIllegalState();
+		Errors.throwIllegalState();
 	}
 
 	private void ignoreError(Throwable error) {
@@ -132,13 +193,13 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	 * the config.
 	 */
 	public void setEnabled(boolean enabled) {
-		emoji.TextWatcher config = (emoji.TextWatcher) ((Dispatcher) ((emoji.EditTextHelper) this.target).helper).watcher;
+		TextWatcher config = (TextWatcher) ((Dispatcher) ((EditTextHelper) this.target).helper).watcher;
 		if (config.enabled != enabled) {
-			emoji.InitCallback callback = config.callback;
+			InitCallback callback = config.callback;
 			if (callback != null) {
-				emoji.EmojiCompat instance = emoji.EmojiCompat.get();
+				EmojiCompat instance = EmojiCompat.get();
 				instance.getClass();
-				checks.Preconditions.checkNotNull("initCallback cannot be null", callback);
+				Preconditions.checkNotNull("initCallback cannot be null", callback);
 				ReentrantReadWriteLock lock = instance.lock;
 				lock.writeLock().lock();
 				try {
@@ -149,7 +210,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 			}
 			config.enabled = enabled;
 			if (enabled) {
-				emoji.TextWatcher.processIfLoaded(config.view, emoji.EmojiCompat.get().getLoadState());
+				TextWatcher.processIfLoaded(config.view, EmojiCompat.get().getLoadState());
 			}
 		}
 	}
@@ -197,17 +258,17 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	public void onFailure(Throwable error) {
 		switch (this.kind) {
 			case 0:
-				Logger.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", Integer.valueOf(((recorder.AudioSource) this.target).hashCode())));
+				Logger.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", Integer.valueOf(((AudioSource) this.target).hashCode())));
 				return;
 			case 1:
 				Logger.warn("VideoEncoderSession", "VideoEncoder configuration failed.", error);
 				((VideoEncoderSession) this.target).terminateNow();
 				return;
 			case 5: {
-				// In kind 5 an error of type image.CanceledException is answered as a success with a null result;
+				// In kind 5 an error of type CanceledException is answered as a success with a null result;
 				// every other error is sent back as a failure.
-				boolean treatAsSuccess = error instanceof image.CanceledException;
-				flutter.Promise reply = (flutter.Promise) this.target;
+				boolean treatAsSuccess = error instanceof CanceledException;
+				Promise reply = (Promise) this.target;
 				if (treatAsSuccess) {
 					Promises.complete(null, reply);
 				} else {
@@ -216,16 +277,16 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 				return;
 			}
 			case 6:
-				Promises.fail(error, (flutter.Promise) this.target);
+				Promises.fail(error, (Promise) this.target);
 				return;
 			case 9:
-				((image.CameraResource) this.target).close();
+				((CameraResource) this.target).close();
 				return;
 			case 10:
 				break;
 			default: {
 				boolean isCodecError = error instanceof MediaCodec.CodecException;
-				video.Encoder callback = (video.Encoder) ((components.ListenerHolder) this.target).listener;
+				Encoder callback = (Encoder) ((ListenerHolder) this.target).listener;
 				// Codec exceptions are reported with code 1 and all other errors with code 0.
 				if (isCodecError) {
 					MediaCodec.CodecException codecException = (MediaCodec.CodecException) error;
@@ -244,7 +305,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	}
 
 	@Override
-	public void queueSecureInputBuffer(int index, codec.CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+	public void queueSecureInputBuffer(int index, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
 		((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo.frameworkInfo, presentationTimeUs, flags);
 	}
 
@@ -269,25 +330,25 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		}
 	}
 
-	public void sendKeyValue(CaptureRequest.Key key, flutter.InstanceRequest request) {
+	public void sendKeyValue(CaptureRequest.Key key, InstanceRequest request) {
 		Object callbackTarget = request.callback;
 		key.getClass();
-		flutter.Registrar registrar = (flutter.Registrar) this.target;
-		flutter.InstanceManager instanceManager = registrar.instances;
+		Registrar registrar = (Registrar) this.target;
+		InstanceManager instanceManager = registrar.instances;
 		// While calls to Dart are ignored, the callback gets an "ignore-calls-error" failure and
 		// nothing is registered.
 		if (registrar.ignoring) {
-			flutter.FlutterError ignoredError = new flutter.FlutterError("ignore-calls-error", "Calls to Dart are being ignored.", "");
-			flutter.Results.deliver("CaptureRequestKey", callbackTarget, BoxedResult.of(ResultKt.createFailure(ignoredError)));
+			FlutterError ignoredError = new FlutterError("ignore-calls-error", "Calls to Dart are being ignored.", "");
+			Results.deliver("CaptureRequestKey", callbackTarget, BoxedResult.of(ResultKt.createFailure(ignoredError)));
 			return;
 		}
 		// A key that is already known is not registered or sent again; the callback gets success.
 		if (instanceManager.has(key)) {
-			flutter.Results.deliver("CaptureRequestKey", callbackTarget, BoxedResult.of(Unit.INSTANCE));
+			Results.deliver("CaptureRequestKey", callbackTarget, BoxedResult.of(Unit.INSTANCE));
 			return;
 		}
 		long identifier = instanceManager.add(key);
-		new flutter.Channel(registrar.messenger, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.getCodec(), null).send(CollectionsKt.listOf(identifier), new flutter.ReplyCallback(25, request));
+		new Channel(registrar.messenger, "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance", registrar.getCodec(), null).send(CollectionsKt.listOf(identifier), new ReplyCallback(25, request));
 	}
 
 	@Override
@@ -322,8 +383,8 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	}
 
 	@Override
-	public media.SegmentUri getSegmentUrl(long value) {
-		return (media.SegmentUri) this.target;
+	public SegmentUri getSegmentUrl(long value) {
+		return (SegmentUri) this.target;
 	}
 
 	@Override
@@ -332,22 +393,22 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		if (provider != null) {
 			return provider.get();
 		}
-		flutter.Errors.throwIllegalState();
+		Errors.throwIllegalState();
 		return null;
 	}
 
-	public media.EmptyResult getEmptyResult(media.KeyedItem item) {
+	public EmptyResult getEmptyResult(KeyedItem item) {
 		item.key.getClass();
 		item.key.getClass();
-		return media.EmptyResult.INSTANCE;
+		return EmptyResult.INSTANCE;
 	}
 
-	public DispatchHandler(renderer.RenderTarget target, gms.ApiHandle unused) {
+	public DispatchHandler(RenderTarget target, ApiHandle unused) {
 		this.kind = 17;
 		this.target = target;
 	}
 
-	public DispatchHandler(gms.SourceTask source, DispatchHandler target) {
+	public DispatchHandler(SourceTask source, DispatchHandler target) {
 		this.kind = 12;
 		this.target = target;
 		Objects.requireNonNull(source);
@@ -358,14 +419,14 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		this.target = target;
 	}
 
-	public DispatchHandler(emoji.EditText source) {
+	public DispatchHandler(EditText source) {
 		this.kind = 26;
-		this.target = new emoji.EditTextHelper(source);
+		this.target = new EditTextHelper(source);
 	}
 
 	public DispatchHandler(Quirks source) {
 		this.kind = 27;
-		this.target = new flutter.JpegQuirkHolder(source);
+		this.target = new JpegQuirkHolder(source);
 	}
 
 	/**
@@ -376,8 +437,8 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		((Dispatcher) ((emoji.EditTextHelper) this.target).helper).getClass();
-		if (keyListener instanceof emoji.EmojiKeyListener) {
+		((Dispatcher) ((EditTextHelper) this.target).helper).getClass();
+		if (keyListener instanceof EmojiKeyListener) {
 			return keyListener;
 		}
 		if (keyListener == null) {
@@ -386,7 +447,7 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		return new emoji.EmojiKeyListener(keyListener);
+		return new EmojiKeyListener(keyListener);
 	}
 
 	@Override
@@ -394,21 +455,21 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 		switch (this.kind) {
 			case 0: {
 				Void ignored = (Void) result;
-				Logger.debug("Recorder", String.format("Released audio source successfully: 0x%x", Integer.valueOf(((recorder.AudioSource) this.target).hashCode())));
+				Logger.debug("Recorder", String.format("Released audio source successfully: 0x%x", Integer.valueOf(((AudioSource) this.target).hashCode())));
 				return;
 			}
 			case 1: {
-				video.Encoder ignored = (video.Encoder) result;
+				Encoder ignored = (Encoder) result;
 				return;
 			}
 			case 5: {
 				Void ignored = (Void) result;
-				Promises.complete(null, (flutter.Promise) this.target);
+				Promises.complete(null, (Promise) this.target);
 				return;
 			}
 			case 6: {
 				Void ignored = (Void) result;
-				Promises.complete(null, (flutter.Promise) this.target);
+				Promises.complete(null, (Promise) this.target);
 				return;
 			}
 			case 9: {
@@ -417,12 +478,12 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 			}
 			case 10: {
 				Void ignored = (Void) result;
-				((image.SuccessTask) this.target).run();
+				((SuccessTask) this.target).run();
 				return;
 			}
 			case 12: {
 				Void ignored = (Void) result;
-				((gms.TaskCompletionSource) ((DispatchHandler) this.target).target).task.complete();
+				((TaskCompletionSource) ((DispatchHandler) this.target).target).task.complete();
 				return;
 			}
 			default: {
@@ -435,11 +496,11 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 	@Override
 	public void accept(Object client, Object taskSource) {
 		try {
-			gms.TaskCompletionSource completion = (gms.TaskCompletionSource) taskSource;
-			gms.BaseProxy service = (gms.RemoteService) ((gms.ServiceClient) client).getService();
-			gms.RequestPayload payload = (gms.RequestPayload) this.target;
+			TaskCompletionSource completion = (TaskCompletionSource) taskSource;
+			BaseProxy service = (RemoteService) ((ServiceClient) client).getService();
+			RequestPayload payload = (RequestPayload) this.target;
 			Parcel parcel = service.obtainParcel();
-			gms.ParcelCodec.writeParcelable(parcel, payload);
+			ParcelCodec.writeParcelable(parcel, payload);
 			try {
 				// The parcel is recycled even when transact throws. Completion is signalled only
 				// after a successful send.
@@ -455,19 +516,19 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 
 	public Object convertImage(Object input) throws Exception {
 		try {
-			image.JpegRequest request = (image.JpegRequest) input;
-			image.Packet packet = request.packet;
+			JpegRequest request = (JpegRequest) input;
+			Packet packet = request.packet;
 			int format;
 			Throwable failure;
 			try {
 				format = packet.format;
 			} catch (Throwable e) {
 				failure = e;
-				((image.ImageProxy) packet.data).close();
+				((ImageProxy) packet.data).close();
 				throw failure;
 			}
 			Object image = packet.data;
-			image.Packet output;
+			Packet output;
 			try {
 				// Format 35 is YUV_420_888 and is encoded to JPEG here; 256 (JPEG) and 4101 are
 				// passed through as JPEG bytes. Any other format is rejected.
@@ -481,20 +542,20 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 				}
 			} catch (Throwable e) {
 				failure = e;
-				((image.ImageProxy) packet.data).close();
+				((ImageProxy) packet.data).close();
 				throw failure;
 			}
-			((image.ImageProxy) image).close();
+			((ImageProxy) image).close();
 			return output;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	public image.Packet extractJpeg(image.JpegRequest request, int format) {
-		image.Packet packet = request.packet;
-		flutter.JpegQuirkHolder quirks = (flutter.JpegQuirkHolder) this.target;
-		image.ImageProxy image = (image.ImageProxy) packet.data;
+	public Packet extractJpeg(JpegRequest request, int format) {
+		Packet packet = request.packet;
+		JpegQuirkHolder quirks = (JpegQuirkHolder) this.target;
+		ImageProxy image = (ImageProxy) packet.data;
 		IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.quirk;
 		int start = 0;
 		byte[] bytes;
@@ -554,14 +615,14 @@ public final class DispatchHandler implements image.FutureCallback, media.Segmen
 			((Buffer) buffer).rewind();
 			buffer.get(bytes);
 		}
-		exif.Exif exif = packet.exif;
+		Exif exif = packet.exif;
 		Objects.requireNonNull(exif);
 		Size size = packet.size;
 		Rect cropRect = packet.crop;
 		int rotationDegrees = packet.rotation;
 		Matrix matrix = packet.transform;
-		image.CaptureResult captureResult = packet.result;
-		return new image.Packet(bytes, exif, format, size, cropRect, rotationDegrees, matrix, captureResult);
+		CaptureResult captureResult = packet.result;
+		return new Packet(bytes, exif, format, size, cropRect, rotationDegrees, matrix, captureResult);
 	}
 
 	// Rethrows a checked throwable without declaring it.

@@ -5,6 +5,40 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.WindowInsets;
 
+import audio.AudioEvent;
+import audio.AudioOutput;
+import audio.AudioSink;
+import audio.Callback;
+import audio.CapabilitiesListener;
+import audio.MediaUtil;
+import audio.SinkConfig;
+import audio.StreamCallback;
+import audio.TrackReleased;
+
+import components.Component;
+import components.ComponentContainer;
+import components.ComponentFactory;
+import components.Conversions;
+import components.ListenerHolder;
+import components.MapFunction;
+import components.Marker;
+import components.Qualifier;
+import components.Registry;
+import components.ValueHolder;
+
+import extractors.AlternateExtractor;
+import extractors.DefaultExtractor;
+import extractors.Extractor;
+import extractors.ExtractorsFactory;
+
+import flutter.CameraInfo;
+import flutter.FlutterError;
+import flutter.LiveDataType;
+import flutter.LiveDataWrapper;
+import flutter.MessageHandler;
+import flutter.Reply;
+import flutter.ValueSource;
+
 import java.util.List;
 import java.util.Set;
 
@@ -17,7 +51,7 @@ import renderer.Dispatcher;
 import renderer.TrackSelector;
 import renderer.WakeupListener;
 
-public final class ThrowHelper implements audio.Callback, components.ComponentFactory, components.MapFunction, extractors.ExtractorsFactory, flutter.MessageHandler {
+public final class ThrowHelper implements Callback, ComponentFactory, MapFunction, ExtractorsFactory, MessageHandler {
 	public final int kind;
 
 	public ThrowHelper(int kind, Object unused) {
@@ -26,12 +60,12 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 
 	@Override
 	public Object apply(Object obj) {
-		return components.Conversions.convert(((components.ValueHolder) obj).value);
+		return Conversions.convert(((ValueHolder) obj).value);
 	}
 
 	@Override
-	public extractors.Extractor[] extractors() {
-		return this.kind != 21 ? new extractors.Extractor[]{new extractors.DefaultExtractor()} : new extractors.Extractor[]{new extractors.AlternateExtractor()};
+	public Extractor[] extractors() {
+		return this.kind != 21 ? new Extractor[]{new DefaultExtractor()} : new Extractor[]{new AlternateExtractor()};
 	}
 
 	public ThrowHelper(int kind) {
@@ -97,42 +131,42 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 	 * the shared registrar.
 	 */
 	@Override
-	public Object create(components.ComponentContainer container) {
-		components.Qualifier qualifier = components.Qualifier.of(components.Marker.class);
-		Set dependencies = ((components.Registry) container).setOf(qualifier);
-		components.ListenerHolder registrar = components.ListenerHolder.registrar;
+	public Object create(ComponentContainer container) {
+		Qualifier qualifier = Qualifier.of(Marker.class);
+		Set dependencies = ((Registry) container).setOf(qualifier);
+		ListenerHolder registrar = ListenerHolder.registrar;
 		if (registrar == null) {
-			synchronized (components.ListenerHolder.class) {
-				registrar = components.ListenerHolder.registrar;
+			synchronized (ListenerHolder.class) {
+				registrar = ListenerHolder.registrar;
 				// Double-checked creation: the shared registrar is read again under the class
 				// lock, so only one instance is ever made.
 				if (registrar == null) {
-					registrar = new components.ListenerHolder(0);
-					components.ListenerHolder.registrar = registrar;
+					registrar = new ListenerHolder(0);
+					ListenerHolder.registrar = registrar;
 				}
 			}
 		}
-		return new components.Component(dependencies, registrar);
+		return new Component(dependencies, registrar);
 	}
 
 	@Override
-	public void onMessage(Object args, flutter.Reply reply) {
+	public void onMessage(Object args, Reply reply) {
 		switch (this.kind) {
 			case 28: {
 				args.getClass();
 				Object argument = ((List) args).get(0);
 				argument.getClass();
-				flutter.ValueSource instance = (flutter.ValueSource) argument;
+				ValueSource instance = (ValueSource) argument;
 				List wrapped;
 				try {
 					wrapped = CollectionsKt.listOf(instance.getValue());
 				} catch (Throwable error) {
-					// Errors of type flutter.FlutterError keep their own code, message and details. Other errors
+					// Errors of type FlutterError keep their own code, message and details. Other errors
 					// are sent as their simple class name, their text, and their cause with the
 					// stack trace.
-					if (error instanceof flutter.FlutterError) {
+					if (error instanceof FlutterError) {
 						Object[] details = new Object[3];
-						flutter.FlutterError flutterError = (flutter.FlutterError) error;
+						FlutterError flutterError = (FlutterError) error;
 						String errorMessage = flutterError.message;
 						Object errorDetails = flutterError.details;
 						details[0] = flutterError.code;
@@ -153,14 +187,14 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 				args.getClass();
 				Object argument = ((List) args).get(0);
 				argument.getClass();
-				flutter.CameraInfo instance = (flutter.CameraInfo) argument;
+				CameraInfo instance = (CameraInfo) argument;
 				List wrapped;
 				try {
-					wrapped = CollectionsKt.listOf(new flutter.LiveDataWrapper(instance.getCameraState(), flutter.LiveDataType.CAMERA_STATE));
+					wrapped = CollectionsKt.listOf(new LiveDataWrapper(instance.getCameraState(), LiveDataType.CAMERA_STATE));
 				} catch (Throwable error) {
-					if (error instanceof flutter.FlutterError) {
+					if (error instanceof FlutterError) {
 						Object[] details = new Object[3];
-						flutter.FlutterError flutterError = (flutter.FlutterError) error;
+						FlutterError flutterError = (FlutterError) error;
 						String errorMessage = flutterError.message;
 						Object errorDetails = flutterError.details;
 						details[0] = flutterError.code;
@@ -182,12 +216,12 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 	public void invoke(Object obj) {
 		switch (this.kind) {
 			case 9: {
-				audio.StreamCallback track = (audio.StreamCallback) obj;
-				audio.AudioSink sink = track.sink;
+				StreamCallback track = (StreamCallback) obj;
+				AudioSink sink = track.sink;
 				// Events are handled only for the sink's current track; callbacks from older
 				// tracks are ignored.
 				if (track.equals(sink.currentTrack) && sink.listener != null) {
-					audio.SinkConfig config = sink.config;
+					SinkConfig config = sink.config;
 					int frameSize = config.frameSize;
 					long durationUs;
 					// A frame size of -1 means no duration can be derived, so the minimum-plus-one
@@ -196,47 +230,47 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 					// example, 8000 bytes at 4 bytes per frame give 2000 frames.
 					if (frameSize != -1) {
 						long frameCount = config.trackConfig.bufferSize / frameSize;
-						audio.AudioOutput audioTrack = sink.output;
+						AudioOutput audioTrack = sink.output;
 						audioTrack.getClass();
-						durationUs = audio.MediaUtil.framesToDurationUs(frameCount, audioTrack.track.getSampleRate());
+						durationUs = MediaUtil.framesToDurationUs(frameCount, audioTrack.track.getSampleRate());
 					} else {
 						durationUs = -9223372036854775807L;
 					}
 					long elapsedMs = SystemClock.elapsedRealtime() - sink.lastFeedMs;
-					components.ListenerHolder audioSinkListener = sink.listener;
+					ListenerHolder audioSinkListener = sink.listener;
 					int bufferSize = sink.config.trackConfig.bufferSize;
-					long durationMs = audio.MediaUtil.usToMs(durationUs);
+					long durationMs = MediaUtil.usToMs(durationUs);
 					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
 					Handler handler = (Handler) dispatcher.handler;
 					// The event is posted only when a handler exists; without one it is dropped.
 					if (handler != null) {
-						handler.post(new audio.AudioEvent(dispatcher, bufferSize, durationMs, elapsedMs));
+						handler.post(new AudioEvent(dispatcher, bufferSize, durationMs, elapsedMs));
 					}
 				}
 				return;
 			}
 			case 10: {
-				audio.StreamCallback track = (audio.StreamCallback) obj;
+				StreamCallback track = (StreamCallback) obj;
 				track.getClass();
 				// The shared counter is lowered for every track, before the check for a listener.
-				audio.AudioSink.pendingReleases.getAndDecrement();
-				components.ListenerHolder audioSinkListener = track.sink.listener;
+				AudioSink.pendingReleases.getAndDecrement();
+				ListenerHolder audioSinkListener = track.sink.listener;
 				if (audioSinkListener != null) {
 					int trackValue = track.config.encoding;
-					audio.TrackReleased event = new audio.TrackReleased();
+					TrackReleased event = new TrackReleased();
 					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
 					Handler handler = (Handler) dispatcher.handler;
 					if (handler != null) {
-						handler.post(new audio.AudioEvent(dispatcher, event, 0));
+						handler.post(new AudioEvent(dispatcher, event, 0));
 					}
 				}
 				return;
 			}
 			case 11: {
-				audio.StreamCallback track = (audio.StreamCallback) obj;
-				audio.AudioSink sink = track.sink;
+				StreamCallback track = (StreamCallback) obj;
+				AudioSink sink = track.sink;
 				if (track.equals(sink.currentTrack)) {
-					components.ListenerHolder audioSinkListener = sink.listener;
+					ListenerHolder audioSinkListener = sink.listener;
 					if (audioSinkListener != null && sink.playing) {
 						WakeupListener wakeupListener = ((AudioRenderer) audioSinkListener.listener).wakeup;
 						if (wakeupListener != null) {
@@ -247,15 +281,15 @@ public final class ThrowHelper implements audio.Callback, components.ComponentFa
 				return;
 			}
 			case 12: {
-				audio.StreamCallback track = (audio.StreamCallback) obj;
-				audio.AudioSink sink = track.sink;
+				StreamCallback track = (StreamCallback) obj;
+				AudioSink sink = track.sink;
 				if (track.equals(sink.currentTrack)) {
 					sink.ended = true;
 				}
 				return;
 			}
 			default: {
-				components.ListenerHolder audioSinkListener = ((audio.CapabilitiesListener) obj).sink.listener;
+				ListenerHolder audioSinkListener = ((CapabilitiesListener) obj).sink.listener;
 				if (audioSinkListener != null) {
 					BaseRenderer renderer = (AudioRenderer) audioSinkListener.listener;
 					TrackSelector selector;
