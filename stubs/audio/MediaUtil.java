@@ -1,11 +1,9 @@
-// Stand-in for the media library's utilities: time scaling and the charset name.
+// Stand-in for the media library's utilities: time scaling.
 package audio;
 
 import java.math.BigInteger;
 
 public class MediaUtil {
-	public static String charsetName = "UTF-8";
-
 	/** Frames to microseconds at the sample rate. */
 	public static long framesToDurationUs(long frames, int sampleRate) {
 		if (frames <= Long.MAX_VALUE / 1000000L) {

@@ -1,8 +1,10 @@
 // Stand-in for the media renderer's event dispatcher: its Handler, its text watcher and its listener.
 package renderer;
 
+import android.os.Handler;
+
 public class Dispatcher {
-	public Object handler;
+	public Handler handler;
 	public Object watcher;
 	public Listener listener;
 

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.StatFs;
 import android.util.ArrayMap;
@@ -14,7 +15,6 @@ import appstate.ReplaceableState;
 
 import audio.AudioEvent;
 import audio.MediaLog;
-import audio.MediaUtil;
 
 import camera.bridge.Recorder;
 
@@ -78,7 +78,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Pattern;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -144,9 +143,9 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
      * Only kinds 6, 12, 21, 22 and 23 get a dedicated target; every other kind, including 2 and
      * 13, gets an empty HashSet.
      */
-    public MultiRoleAdapter(int witchInt) {
-        this.kind = witchInt;
-        switch (witchInt) {
+    public MultiRoleAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 6:
                 this.target = new ParsableByteArray();
                 return;
@@ -198,7 +197,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
             // The parcel is recycled in the finally block even when transact throws. The emitter
             // is completed only after the transaction returns normally.
             try {
-                service.remote.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }
@@ -288,7 +287,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
     public void onAudioSinkError(Exception param) {
         MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", param);
         Dispatcher eventDispatcher = ((AudioRenderer) this.target).dispatcher;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new AudioEvent(eventDispatcher, param, 8));
         }
@@ -393,7 +392,6 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                     int payloadLength = childSize - 8;
                     byte[] data = buffer.data;
                     int position = buffer.position;
-                    String charsetName = MediaUtil.charsetName;
                     String payload = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     // The read does not move the position, so the payload length is skipped
                     // explicitly to reach the next child.
@@ -423,7 +421,6 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                     cueBuilder.bitmap = null;
                     cue = cueBuilder.build();
                 } else {
-                    Pattern cuePattern = WebvttCueParser.CUE_SETTING_PATTERN;
                     WebvttCueInfoBuilder cueInfo = new WebvttCueInfoBuilder();
                     cueInfo.text = cueText;
                     cue = cueInfo.toCueBuilder().build();
@@ -445,8 +442,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
         // it cannot interleave with other users of listeners.
         if (!listener.pinned) {
             ListenerHolder owner = (ListenerHolder) this.target;
-            synchronized ((ArrayList) owner.listeners) {
-                ((ArrayList) owner.listeners).remove(listener);
+            synchronized (owner.listeners) {
+                owner.listeners.remove(listener);
             }
         }
     }

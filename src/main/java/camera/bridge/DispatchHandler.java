@@ -1,11 +1,12 @@
 package camera.bridge;
 
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.hardware.camera2.CaptureRequest;
 import android.media.MediaCodec;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
@@ -76,11 +77,9 @@ import image.Logger;
 import image.Packet;
 import image.StubSource;
 import image.SuccessTask;
-import image.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -132,7 +131,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 
 	public static BuiltStub createStub(StubSource source) {
 		new BufferedFlow(19);
-		source.getClass();
+		Objects.requireNonNull(source);
 		new HashMap<>();
 		throw null;
 	}
@@ -153,8 +152,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 		}
 		Exif exif;
 		try {
-			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(jpegBytes);
-			exif = new Exif(new ExifReader(byteArrayInputStream));
+			exif = new Exif(new ExifReader(new ByteArrayInputStream(jpegBytes)));
 		} catch (IOException e) {
 			throw new ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", 0, e);
 		}
@@ -164,20 +162,19 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 		Rect rect = new Rect(0, 0, cropRect.width(), cropRect.height());
 		int rotationDegrees = packet.rotation;
 		Matrix matrix = packet.transform;
-		RectF baseRect = TransformUtils.NORMALIZED_RECT;
 		// The transform is shifted by the crop origin because the output JPEG holds only the
 		// cropped region. For example, a crop at (100, 50) moves points by (-100, -50).
 		Matrix shiftedMatrix = new Matrix(matrix);
 		shiftedMatrix.postTranslate(-cropRect.left, -cropRect.top);
 		CaptureResult captureResult = packet.result;
-		// 256 marks the packet as JPEG, whatever its input format was.
-		return new Packet(jpegBytes, exif, 256, size, rect, rotationDegrees, shiftedMatrix, captureResult);
+		// The packet is marked as JPEG, whatever its input format was.
+		return new Packet(jpegBytes, exif, ImageFormat.JPEG, size, rect, rotationDegrees, shiftedMatrix, captureResult);
 	}
 
 	public static void initTarget(DispatchHandler handler, dagger.internal.Provider provider) {
 		// The target can be set only once; a second call goes to the error helper instead of
 		// replacing it.
-		if ((dagger.internal.Provider) handler.target == null) {
+		if (handler.target == null) {
 			handler.target = provider;
 			return;
 		}
@@ -198,7 +195,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 			InitCallback callback = config.callback;
 			if (callback != null) {
 				EmojiCompat instance = EmojiCompat.get();
-				instance.getClass();
+				Objects.requireNonNull(instance);
 				Preconditions.checkNotNull("initCallback cannot be null", callback);
 				ReentrantReadWriteLock lock = instance.lock;
 				lock.writeLock().lock();
@@ -258,7 +255,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 	public void onFailure(Throwable error) {
 		switch (this.kind) {
 			case 0:
-				Logger.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", Integer.valueOf(((AudioSource) this.target).hashCode())));
+				Logger.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", ((AudioSource) this.target).hashCode()));
 				return;
 			case 1:
 				Logger.warn("VideoEncoderSession", "VideoEncoder configuration failed.", error);
@@ -332,7 +329,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 
 	public void sendKeyValue(CaptureRequest.Key key, InstanceRequest request) {
 		Object callbackTarget = request.callback;
-		key.getClass();
+		Objects.requireNonNull(key);
 		Registrar registrar = (Registrar) this.target;
 		InstanceManager instanceManager = registrar.instances;
 		// While calls to Dart are ignored, the callback gets an "ignore-calls-error" failure and
@@ -398,8 +395,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 	}
 
 	public EmptyResult getEmptyResult(KeyedItem item) {
-		item.key.getClass();
-		item.key.getClass();
+		Objects.requireNonNull(item.key);
 		return EmptyResult.INSTANCE;
 	}
 
@@ -437,7 +433,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 		if (keyListener instanceof NumberKeyListener) {
 			return keyListener;
 		}
-		((Dispatcher) ((EditTextHelper) this.target).helper).getClass();
+		Objects.requireNonNull((Dispatcher) ((EditTextHelper) this.target).helper);
 		if (keyListener instanceof EmojiKeyListener) {
 			return keyListener;
 		}
@@ -455,7 +451,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 		switch (this.kind) {
 			case 0: {
 				Void ignored = (Void) result;
-				Logger.debug("Recorder", String.format("Released audio source successfully: 0x%x", Integer.valueOf(((AudioSource) this.target).hashCode())));
+				Logger.debug("Recorder", String.format("Released audio source successfully: 0x%x", ((AudioSource) this.target).hashCode()));
 				return;
 			}
 			case 1: {
@@ -504,7 +500,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 			try {
 				// The parcel is recycled even when transact throws. Completion is signalled only
 				// after a successful send.
-				service.remote.transact(1, parcel, null, 1);
+				service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
 			} finally {
 				parcel.recycle();
 			}
@@ -530,10 +526,10 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 			Object image = packet.data;
 			Packet output;
 			try {
-				// Format 35 is YUV_420_888 and is encoded to JPEG here; 256 (JPEG) and 4101 are
-				// passed through as JPEG bytes. Any other format is rejected.
-				if (format != 35) {
-					if (format != 256 && format != 4101) {
+				// YUV_420_888 is encoded to JPEG here; JPEG and JPEG_R are passed through as JPEG
+				// bytes. Any other format is rejected.
+				if (format != ImageFormat.YUV_420_888) {
+					if (format != ImageFormat.JPEG && format != ImageFormat.JPEG_R) {
 						throw new IllegalArgumentException("Unexpected format: " + format);
 					}
 					output = extractJpeg(request, format);
@@ -565,7 +561,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 			ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 			int capacity = buffer.capacity();
 			bytes = new byte[capacity];
-			((Buffer) buffer).rewind();
+			buffer.rewind();
 			buffer.get(bytes);
 			// Walks the JPEG segments; if they break off before a start-of-scan marker,
 			// the data is cut to begin at the next start-of-image marker instead.
@@ -612,7 +608,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 		} else {
 			ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 			bytes = new byte[buffer.capacity()];
-			((Buffer) buffer).rewind();
+			buffer.rewind();
 			buffer.get(bytes);
 		}
 		Exif exif = packet.exif;

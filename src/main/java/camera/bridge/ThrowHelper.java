@@ -40,6 +40,7 @@ import flutter.Reply;
 import flutter.ValueSource;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
@@ -153,9 +154,9 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 	public void onMessage(Object args, Reply reply) {
 		switch (this.kind) {
 			case 28: {
-				args.getClass();
+				Objects.requireNonNull(args);
 				Object argument = ((List) args).get(0);
-				argument.getClass();
+				Objects.requireNonNull(argument);
 				ValueSource instance = (ValueSource) argument;
 				List wrapped;
 				try {
@@ -165,14 +166,8 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 					// are sent as their simple class name, their text, and their cause with the
 					// stack trace.
 					if (error instanceof FlutterError) {
-						Object[] details = new Object[3];
 						FlutterError flutterError = (FlutterError) error;
-						String errorMessage = flutterError.message;
-						Object errorDetails = flutterError.details;
-						details[0] = flutterError.code;
-						details[1] = errorMessage;
-						details[2] = errorDetails;
-						wrapped = ArraysKt.asList(details);
+						wrapped = ArraysKt.asList(new Object[]{flutterError.code, flutterError.message, flutterError.details});
 					} else {
 						wrapped = ArraysKt.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
 								"Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
@@ -184,23 +179,17 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 				return;
 			}
 			default: {
-				args.getClass();
+				Objects.requireNonNull(args);
 				Object argument = ((List) args).get(0);
-				argument.getClass();
+				Objects.requireNonNull(argument);
 				CameraInfo instance = (CameraInfo) argument;
 				List wrapped;
 				try {
 					wrapped = CollectionsKt.listOf(new LiveDataWrapper(instance.getCameraState(), LiveDataType.CAMERA_STATE));
 				} catch (Throwable error) {
 					if (error instanceof FlutterError) {
-						Object[] details = new Object[3];
 						FlutterError flutterError = (FlutterError) error;
-						String errorMessage = flutterError.message;
-						Object errorDetails = flutterError.details;
-						details[0] = flutterError.code;
-						details[1] = errorMessage;
-						details[2] = errorDetails;
-						wrapped = ArraysKt.asList(details);
+						wrapped = ArraysKt.asList(new Object[]{flutterError.code, flutterError.message, flutterError.details});
 					} else {
 						wrapped = ArraysKt.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
 								"Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
@@ -231,7 +220,7 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 					if (frameSize != -1) {
 						long frameCount = config.trackConfig.bufferSize / frameSize;
 						AudioOutput audioTrack = sink.output;
-						audioTrack.getClass();
+						Objects.requireNonNull(audioTrack);
 						durationUs = MediaUtil.framesToDurationUs(frameCount, audioTrack.track.getSampleRate());
 					} else {
 						durationUs = -9223372036854775807L;
@@ -241,7 +230,7 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 					int bufferSize = sink.config.trackConfig.bufferSize;
 					long durationMs = MediaUtil.usToMs(durationUs);
 					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
-					Handler handler = (Handler) dispatcher.handler;
+					Handler handler = dispatcher.handler;
 					// The event is posted only when a handler exists; without one it is dropped.
 					if (handler != null) {
 						handler.post(new AudioEvent(dispatcher, bufferSize, durationMs, elapsedMs));
@@ -251,7 +240,7 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 			}
 			case 10: {
 				StreamCallback track = (StreamCallback) obj;
-				track.getClass();
+				Objects.requireNonNull(track);
 				// The shared counter is lowered for every track, before the check for a listener.
 				AudioSink.pendingReleases.getAndDecrement();
 				ListenerHolder audioSinkListener = track.sink.listener;
@@ -259,7 +248,7 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 					int trackValue = track.config.encoding;
 					TrackReleased event = new TrackReleased();
 					Dispatcher dispatcher = ((AudioRenderer) audioSinkListener.listener).dispatcher;
-					Handler handler = (Handler) dispatcher.handler;
+					Handler handler = dispatcher.handler;
 					if (handler != null) {
 						handler.post(new AudioEvent(dispatcher, event, 0));
 					}
@@ -299,9 +288,8 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 						selector = renderer.selector;
 					}
 					if (selector != null) {
-						Object lock = selector.lock;
-						synchronized (lock) {
-							selector.listener.getClass();
+						synchronized (selector.lock) {
+							Objects.requireNonNull(selector.listener);
 						}
 					}
 				}
