@@ -1,4 +1,4 @@
-// Stands in for a merged factory whose index selects what it produces.
+// Stands in for a multi-role factory whose index selects what it produces.
 package common;
 
 public class IndexedFactory {

@@ -1,4 +1,4 @@
-// Stand-in for a merged holder class: the shared registrar singleton and the listener object it carries.
+// Stand-in for a holder with two roles: the shared registrar singleton and the listener object it carries.
 package components;
 
 public class ListenerHolder {

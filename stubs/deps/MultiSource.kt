@@ -1,4 +1,4 @@
-// Stands in for a merged dependency source: a held instance, its provider and a flow of its items.
+// Stands in for a multi-role dependency source: a held instance, its provider and a flow of its items.
 package deps
 
 import flow.FlowSink

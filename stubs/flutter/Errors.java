@@ -1,4 +1,4 @@
-// Stand-in for the error helpers that R8 merged into this class.
+// Stand-in for the error helpers.
 package flutter;
 
 public class Errors {

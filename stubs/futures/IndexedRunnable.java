@@ -1,4 +1,4 @@
-// Stands in for a merged runnable; kind 9 hands a typeface to a font callback.
+// Stands in for a multi-role runnable; kind 9 hands a typeface to a font callback.
 package futures;
 
 import android.graphics.Typeface;

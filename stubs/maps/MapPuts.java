@@ -1,4 +1,4 @@
-// Stands in for a merged helper that puts two entries.
+// Stands in for a helper that puts two entries.
 package maps;
 
 import java.util.Map;

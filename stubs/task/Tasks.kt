@@ -1,4 +1,4 @@
-// Stands in for R8-merged lambda classes, each picking its work by kind.
+// Stands in for multi-role lambda classes, each picking its work by kind.
 package task
 
 import compat.Camera2Backend

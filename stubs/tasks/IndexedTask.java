@@ -1,4 +1,4 @@
-// Stands in for a merged task; kinds 6 and 11 hand an output to a surface processor.
+// Stands in for a multi-role task; kinds 6 and 11 hand an output to a surface processor.
 package tasks;
 
 import surface.SurfaceOutput;

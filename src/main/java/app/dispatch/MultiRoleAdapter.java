@@ -216,8 +216,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
 
     public void finishPreparing() {
         HlsMediaPeriod period = (HlsMediaPeriod) this.target;
-        // pending counts wrappers still preparing. Every call but the last returns here, so track groups
-        // are built exactly once.
+        // The pending count holds the wrappers still preparing. Every call but the last returns
+        // here, so track groups are built exactly once.
         if (--period.pending > 0) {
             return;
         }
@@ -247,8 +247,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
     }
 
     /**
-     * This is a compare-and-set loop. It rereads the state and retries until compareAndSet accepts the swap
-     * from the value it read, so concurrent writers never lose an update.
+     * This is a compare-and-set loop. It rereads the state and retries until compareAndSet accepts
+     * the swap from the value it read, so concurrent writers never lose an update.
      */
     public void mergeState(AppState value) {
         MutableStateFlow state = (MutableStateFlow) this.target;
@@ -258,9 +258,9 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
             current = state.getValue();
             AppState appState = (AppState) current;
             newState = appState;
-            // A ReplaceableState state or the initial InitialState.INITIAL state is always replaced. An OrderedState state is replaced
-            // only when the incoming order is strictly larger. Any other type except FinalState calls NoWhenBranch.report
-            // and leaves the state untouched.
+            // A ReplaceableState or the initial InitialState.INITIAL is always replaced. An
+            // OrderedState is replaced only when the incoming order is strictly larger. Any other
+            // type except FinalState calls NoWhenBranch.report and leaves the state untouched.
             if (!(newState instanceof ReplaceableState) && !Intrinsics.areEqual(newState, InitialState.INITIAL)) {
                 if (!(newState instanceof OrderedState)) {
                     if (!(newState instanceof FinalState)) {
@@ -303,8 +303,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
             switch (kind) {
                 case 2: {
                     Recorder recorder = (Recorder) this.target;
-                    // This check runs before recording is dereferenced, so a missing recording fails with
-                    // the message instead of a bare null pointer.
+                    // This check runs before the recording is dereferenced, so a missing recording
+                    // fails with the message instead of a bare null pointer.
                     Preconditions.checkArgument("In-progress recording shouldn't be null", recorder.recording != null);
                     if (!recorder.recording.finalized) {
                         Logger.debug("Recorder", "Encodings end with error: " + error);
@@ -321,8 +321,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                     Promises.fail(error, (Promise) this.target);
                     return;
                 case 10: {
-                    // A CanceledException error counts as cancellation, so the completer finishes with null
-                    // instead of failing.
+                    // A CanceledException counts as cancellation, so the completer finishes with
+                    // null instead of failing.
                     boolean cancelled = error instanceof CanceledException;
                     Promise completer = (Promise) this.target;
                     if (cancelled) {
@@ -482,8 +482,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                 InputBuffer buffer = (InputBuffer) t;
                 Encoder bufferQueue = (Encoder) this.target;
                 buffer.setTimestampUs(bufferQueue.clock.uptimeUs());
-                // A buffer whose terminated flag is already set has been submitted or canceled, so it is
-                // reported instead of being queued again.
+                // A buffer whose terminated flag is already set has been submitted or canceled, so
+                // it is reported instead of being queued again.
                 if (!buffer.terminated.get()) {
                     buffer.endOfStream = true;
                     buffer.submit();
@@ -555,8 +555,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
     public void flushPendingUpdate() {
         ImageCapture capture = (ImageCapture) this.target;
         synchronized (capture.lockedMode) {
-            // getAndSet(null) inside the lock makes each pending value be consumed at most once. applyFlashMode
-            // runs only when that value differs from what getFlashMode reports.
+            // getAndSet(null) inside the lock makes each pending value be consumed at most once.
+            // applyFlashMode runs only when that value differs from what getFlashMode reports.
             Integer pending = (Integer) capture.lockedMode.getAndSet(null);
             if (pending != null) {
                 if (pending.intValue() != capture.getFlashMode()) {

@@ -262,8 +262,8 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 				((VideoEncoderSession) this.target).terminateNow();
 				return;
 			case 5: {
-				// In kind 5 an error of type CanceledException is answered as a success with a null result;
-				// every other error is sent back as a failure.
+				// In kind 5 an error of type CanceledException is answered as a success with a null
+				// result; every other error is sent back as a failure.
 				boolean treatAsSuccess = error instanceof CanceledException;
 				Promise reply = (Promise) this.target;
 				if (treatAsSuccess) {

@@ -162,9 +162,9 @@ public final class ThrowHelper implements Callback, ComponentFactory, MapFunctio
 				try {
 					wrapped = CollectionsKt.listOf(instance.getValue());
 				} catch (Throwable error) {
-					// Errors of type FlutterError keep their own code, message and details. Other errors
-					// are sent as their simple class name, their text, and their cause with the
-					// stack trace.
+					// Errors of type FlutterError keep their own code, message and details. Other
+					// errors are sent as their simple class name, their text, and their cause with
+					// the stack trace.
 					if (error instanceof FlutterError) {
 						FlutterError flutterError = (FlutterError) error;
 						wrapped = ArraysKt.asList(new Object[]{flutterError.code, flutterError.message, flutterError.details});

@@ -3,30 +3,30 @@ package app.dispatch
 import android.os.*
 import android.text.Layout
 import app.dispatch.MultiRoleAdapter as M
-import gms.*
+import appstate.*
+import camera.bridge.Recorder
 import devices.*
 import features.*
 import features.FeatureType.*
 import features.StabilizationMode.*
-import camera.bridge.Recorder
-import appstate.*
+import flutter.*
+import gms.*
 import hls.*
-import media.*
-import subtitles.*
 import java.io.File
 import java.nio.ByteBuffer
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.*
 import javax.crypto.Cipher
+import media.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
+import renderer.*
+import subtitles.*
 import usecases.*
 import video.*
-import renderer.*
-import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiRoleAdapterTest {

@@ -14,6 +14,9 @@ import deps.*
 import dual.*
 import flow.*
 import fonts.*
+import java.nio.ByteBuffer
+import java.nio.channels.*
+import java.util.concurrent.*
 import kotlinx.coroutines.runBlocking
 import links.*
 import location.*
@@ -30,9 +33,6 @@ import support.*
 import surface.*
 import work.*
 import wrappers.*
-import java.nio.ByteBuffer
-import java.nio.channels.*
-import java.util.concurrent.*
 
 @RunWith(RobolectricTestRunner::class)
 class GenericHandlerTest {

@@ -6,25 +6,25 @@ import android.media.*
 import android.os.*
 import android.text.method.*
 import android.util.Size
-import media.*
-import codec.*
+import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import camera.bridge.DispatchHandler as H
+import codec.*
 import coroutines.BufferedFlow
 import dagger.internal.Provider
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.flow.*
-import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import gms.*
+import emoji.*
 import exif.Exif
+import flutter.*
+import gms.*
 import image.*
 import java.nio.ByteBuffer
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.*
+import media.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
-import emoji.*
-import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchHandlerTest {

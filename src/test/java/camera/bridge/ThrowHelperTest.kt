@@ -1,20 +1,20 @@
 package camera.bridge
 
 import android.media.AudioTrack
-import audio.*
-import components.*
-import extractors.*
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import audio.*
+import camera.bridge.ThrowHelper.*
+import components.*
+import extractors.*
+import flutter.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import renderer.*
-import camera.bridge.ThrowHelper.*
-import flutter.*
 
 @RunWith(RobolectricTestRunner::class)
 class ThrowHelperTest {

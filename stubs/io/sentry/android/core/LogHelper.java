@@ -1,4 +1,4 @@
-// Stands in for a merged log helper.
+// Stands in for a log helper.
 package io.sentry.android.core;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for a merged runnable; kind 20 closes a surface output.
+// Stands in for a multi-role runnable; kind 20 closes a surface output.
 package io.sentry.android.core;
 
 import surface.SurfaceOutput;
