@@ -5,16 +5,16 @@ import android.graphics.Typeface;
 import location.FontCallback;
 
 public class IndexedRunnable implements Runnable {
-    private final Object a;
-    private final Object b;
+    private final Object callback;
+    private final Object typeface;
 
-    public IndexedRunnable(int kind, Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public IndexedRunnable(int kind, Object callback, Object typeface) {
+        this.callback = callback;
+        this.typeface = typeface;
     }
 
     @Override
     public void run() {
-        ((FontCallback) a).onFontRetrieved((Typeface) b);
+        ((FontCallback) callback).onFontRetrieved((Typeface) typeface);
     }
 }
