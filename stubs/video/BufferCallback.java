@@ -1,7 +1,7 @@
 // Stand-in for the encoder's buffer-completion callback (kind 23); the files imply nothing it does.
 package video;
 
-public class BufferCallback implements image.FutureCallback {
+public class BufferCallback implements futures.FutureCallback {
 	public BufferCallback(int kind, Object target) {
 	}
 

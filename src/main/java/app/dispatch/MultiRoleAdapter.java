@@ -21,7 +21,6 @@ import camera.bridge.Recorder;
 import checks.NullCheck;
 import checks.Preconditions;
 
-import coroutines.FutureCallbacks;
 
 import crypto.CipherFactory;
 import crypto.EngineLookup;
@@ -50,6 +49,9 @@ import flutter.Promises;
 import functions.Marker;
 import functions.NoWhenBranch;
 
+import futures.FutureCallback;
+import futures.Futures;
+
 import gms.BaseProxy;
 import gms.BoundService;
 import gms.ConnectedClient;
@@ -62,7 +64,6 @@ import hls.HlsMediaPeriod;
 import hls.HlsSampleStreamWrapper;
 
 import image.CanceledException;
-import image.FutureCallback;
 import image.ImageProxy;
 import image.Logger;
 
@@ -489,7 +490,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                     buffer.submit();
                     // The callback is an adapter of kind 23 wrapping this object, and it runs on
                     // the queue's executor.
-                    FutureCallbacks.addCallback(FutureCallbacks.nonCancellationPropagating(buffer.terminationFuture), new BufferCallback(23, this), bufferQueue.executor);
+                    Futures.addCallback(Futures.nonCancellationPropagating(buffer.terminationFuture), new BufferCallback(23, this), bufferQueue.executor);
                 } else {
                     Errors.throwIllegalState("The buffer is submitted or canceled.");
                 }
@@ -597,7 +598,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                                 FeatureGroupCheck.check(cameraInfo, sessionConfig, featureGroup);
                             } catch (IllegalArgumentException | CameraUnavailableException e2) {
                                 String tag = Logger.truncateTag("CameraInfoInternal");
-                                if (Logger.isLoggable(3, tag)) {
+                                if (Logger.isLoggable(Log.DEBUG, tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e2);
                                 }
                                 return UnsupportedGroup.INSTANCE;

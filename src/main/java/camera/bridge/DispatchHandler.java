@@ -53,6 +53,8 @@ import functions.Argument;
 import functions.ArgumentFunction;
 import functions.Marker;
 
+import futures.FutureCallback;
+
 import gms.ApiHandle;
 import gms.BaseProxy;
 import gms.ParcelCodec;
@@ -68,7 +70,6 @@ import image.CameraResource;
 import image.CanceledException;
 import image.CaptureResult;
 import image.CodecFailedException;
-import image.FutureCallback;
 import image.ImageCaptureException;
 import image.ImageProxy;
 import image.ImageUtil;

@@ -1,5 +1,5 @@
 // Stand-in for the camera's future callback: a value or a failure.
-package image;
+package futures;
 
 public interface FutureCallback {
 	void onSuccess(Object value);
