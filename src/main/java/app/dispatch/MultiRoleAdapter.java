@@ -65,7 +65,6 @@ import hls.HlsSampleStreamWrapper;
 
 import image.CanceledException;
 import image.ImageProxy;
-import image.Logger;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -108,6 +107,8 @@ import recorder.FileOutputOptions;
 import renderer.AudioRenderer;
 import renderer.Boxing;
 import renderer.Dispatcher;
+
+import shared.CameraLog;
 
 import subtitles.Cue;
 import subtitles.CueBuilder;
@@ -308,7 +309,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                     // fails with the message instead of a bare null pointer.
                     Preconditions.checkArgument("In-progress recording shouldn't be null", recorder.recording != null);
                     if (!recorder.recording.finalized) {
-                        Logger.debug("Recorder", "Encodings end with error: " + error);
+                        CameraLog.debug("Recorder", "Encodings end with error: " + error);
                         // The code passed is 8 when muxer is null and 6 otherwise. Nothing is reported
                         // when recording.finalized is already set.
                         recorder.finalizeRecording(recorder.muxer == null ? 8 : 6, error);
@@ -454,7 +455,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
         switch (kind) {
             case 2: {
                 List encodings = (List) t;
-                Logger.debug("Recorder", "Encodings end successfully.");
+                CameraLog.debug("Recorder", "Encodings end successfully.");
                 Recorder recorder = (Recorder) this.target;
                 recorder.finalizeRecording(recorder.endCode, recorder.endCause);
                 return;
@@ -525,7 +526,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
             String path = parentFile.getPath();
             return new StatFs(path).getAvailableBytes();
         } catch (RuntimeException e1) {
-            Logger.warn("OutputStorageImpl", "Fail to access the available bytes.", e1);
+            CameraLog.warn("OutputStorageImpl", "Fail to access the available bytes.", e1);
             return Long.MAX_VALUE;
         }
     }
@@ -577,7 +578,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
         // fails, or a failed combined check all yield the unsupported result UnsupportedGroup.INSTANCE.
         if (index >= candidates.size()) {
             LinkedHashSet features = (LinkedHashSet) SetsKt.plus((Set) sessionConfig.features, selected);
-            Logger.debug("DefaultFeatureGroupResolver",
+            CameraLog.debug("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.useCases);
             ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
             Iterator iterator = features.iterator();
@@ -597,8 +598,8 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                             try {
                                 FeatureGroupCheck.check(cameraInfo, sessionConfig, featureGroup);
                             } catch (IllegalArgumentException | CameraUnavailableException e2) {
-                                String tag = Logger.truncateTag("CameraInfoInternal");
-                                if (Logger.isLoggable(Log.DEBUG, tag)) {
+                                String tag = CameraLog.truncateTag("CameraInfoInternal");
+                                if (CameraLog.isLoggable(Log.DEBUG, tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e2);
                                 }
                                 return UnsupportedGroup.INSTANCE;
@@ -607,7 +608,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
                         }
                         feature = (Feature) featureIterator.next();
                     } while (feature.isSupported(sessionConfig, cameraInfo));
-                    Logger.debug("CameraInfoInternal", feature + " is not supported.");
+                    CameraLog.debug("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }
                 FeatureType featureType = (FeatureType) typeIterator.next();

@@ -74,7 +74,6 @@ import image.ImageCaptureException;
 import image.ImageProxy;
 import image.ImageUtil;
 import image.JpegRequest;
-import image.Logger;
 import image.Packet;
 import image.StubSource;
 import image.SuccessTask;
@@ -108,6 +107,8 @@ import recorder.AudioSource;
 
 import renderer.Dispatcher;
 import renderer.RenderTarget;
+
+import shared.CameraLog;
 
 import video.Encoder;
 
@@ -256,10 +257,10 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 	public void onFailure(Throwable error) {
 		switch (this.kind) {
 			case 0:
-				Logger.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", ((AudioSource) this.target).hashCode()));
+				CameraLog.debug("Recorder", String.format("An error occurred while attempting to release audio source: 0x%x", ((AudioSource) this.target).hashCode()));
 				return;
 			case 1:
-				Logger.warn("VideoEncoderSession", "VideoEncoder configuration failed.", error);
+				CameraLog.warn("VideoEncoderSession", "VideoEncoder configuration failed.", error);
 				((VideoEncoderSession) this.target).terminateNow();
 				return;
 			case 5: {
@@ -452,7 +453,7 @@ public final class DispatchHandler implements FutureCallback, SegmentIndex, Mark
 		switch (this.kind) {
 			case 0: {
 				Void ignored = (Void) result;
-				Logger.debug("Recorder", String.format("Released audio source successfully: 0x%x", ((AudioSource) this.target).hashCode()));
+				CameraLog.debug("Recorder", String.format("Released audio source successfully: 0x%x", ((AudioSource) this.target).hashCode()));
 				return;
 			}
 			case 1: {
