@@ -1,4 +1,4 @@
-// Stand-in for the encoder's buffer-completion callback (kind 23); the files imply nothing it does.
+// Stand-in for the encoder's buffer-completion callback, built with kind 23.
 package video;
 
 public class BufferCallback implements futures.FutureCallback {

@@ -46,6 +46,7 @@ import flutter.Errors;
 import flutter.Promise;
 import flutter.Promises;
 
+import functions.Boxing;
 import functions.Marker;
 import functions.NoWhenBranch;
 
@@ -105,7 +106,6 @@ import media.TrackGroupArray;
 import recorder.FileOutputOptions;
 
 import renderer.AudioRenderer;
-import renderer.Boxing;
 import renderer.Dispatcher;
 
 import shared.CameraLog;

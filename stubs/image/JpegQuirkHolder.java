@@ -1,5 +1,5 @@
 // Stand-in for the JPEG quirk holder: quirk is the device's IncorrectJpegMetadataQuirk, or null.
-package flutter;
+package image;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 

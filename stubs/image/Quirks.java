@@ -1,5 +1,5 @@
 // Stand-in for CameraX's quirk set of a device.
-package flutter;
+package image;
 
 import java.util.List;
 
