@@ -4,6 +4,10 @@ package checks;
 import java.util.Objects;
 
 public class Preconditions {
+	public static Object checkNotNull(Object reference) {
+		return Objects.requireNonNull(reference);
+	}
+
 	public static Object checkNotNull(String message, Object reference) {
 		return Objects.requireNonNull(reference, message);
 	}

@@ -18,7 +18,6 @@ import audio.MediaLog;
 
 import camera.bridge.Recorder;
 
-import checks.NullCheck;
 import checks.Preconditions;
 
 
@@ -635,7 +634,7 @@ public final class MultiRoleAdapter implements FutureCallback, SubtitleParser, E
 
     public static MultiRoleAdapter createWithKind(int value) {
         // Instances built here always get kind 17.
-        return new MultiRoleAdapter(17, NullCheck.checkNotNull(Boxing.box(value)));
+        return new MultiRoleAdapter(17, Preconditions.checkNotNull(Boxing.box(value)));
     }
 
     /**
